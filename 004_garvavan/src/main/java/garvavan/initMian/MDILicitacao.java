@@ -766,7 +766,7 @@ public class MDILicitacao extends javax.swing.JFrame
 	private javax.swing.JLabel CodLote1;
 	private javax.swing.JLabel Entidade;
 	private javax.swing.JTable Grid;
-	private javax.swing.JLabel Licitacao;
+	protected javax.swing.JLabel Licitacao;
 	private javax.swing.JTextField Lote;
 	private javax.swing.JLabel Lote1;
 	private javax.swing.JLabel Modalidade;

@@ -30,7 +30,7 @@ public class VisualizaRelatorio {
         Statement banco;
 
         try {
-            conexao = ((EntityManagerImpl) EPersistenciaUtil.getInstance().getSession()).getSession().connection();
+            conexao = ((EntityManagerImpl) getPersistencia().getSession()).getSession().connection();
             // A scrollable statement is needed because the result is rewound after the first row
             // is checked.
             banco = conexao.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
@@ -51,26 +51,7 @@ public class VisualizaRelatorio {
             if (parametros == null) {
                 parametros = new HashMap();
             }
-            // The header values always come from the EParametros row with id 1; if it is missing,
-            // the report gets only the caller's parameters.
-            EParametros p = new EGenericDAO().getPojo(EParametros.class, Integer.valueOf(1));
-            if (p != null) {
-                parametros.put("NOMEENT", p.getEntidade());
-                parametros.put("PROCESSO", p.getNProcesso());
-                parametros.put("MODALIDADE", p.getModalidade());
-                parametros.put("TIPOLICITACAO", p.getTipo());
-                parametros.put("TIPOBALIZAMENTO", p.getTipoBalizamento());
-                parametros.put("OBJETO", p.getObjeto());
-                parametros.put("FORNECEDOR", p.getRazaoSocial() + " - CNPJ: " + p.getCNPJ());
-                parametros.put("CIDADE", p.getCidade());
-                // A positive licitation code takes priority; otherwise the quotation code is
-                // shown, padded to four digits, so 7 becomes "0007".
-                if (p.getCodLicitacao().intValue() > 0) {
-                    parametros.put("CODOBJETO", ValidarValor.getFormatadoZE(p.getCodLicitacao(), "0000"));
-                } else {
-                    parametros.put("CODOBJETO", ValidarValor.getFormatadoZE(p.getCodCotacao(), "0000"));
-                }
-            }
+            putCabecalho(parametros);
             rs = banco.executeQuery(sql);
             if (rs.next()) {
                 // Moves back before the first row so the report data source still sees the row
@@ -90,6 +71,35 @@ public class VisualizaRelatorio {
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Visualizar: " + e);
             e.printStackTrace();
+        }
+    }
+
+    /** A persistencia de onde sai a conexao JDBC do relatorio */
+    protected EPersistenciaUtil getPersistencia() {
+        return EPersistenciaUtil.getInstance();
+    }
+
+    /** Os valores de cabecalho que todo relatorio recebe */
+    protected void putCabecalho(Map parametros) {
+        // The header values always come from the EParametros row with id 1; if it is missing,
+        // the report gets only the caller's parameters.
+        EParametros p = new EGenericDAO().getPojo(EParametros.class, Integer.valueOf(1));
+        if (p != null) {
+            parametros.put("NOMEENT", p.getEntidade());
+            parametros.put("PROCESSO", p.getNProcesso());
+            parametros.put("MODALIDADE", p.getModalidade());
+            parametros.put("TIPOLICITACAO", p.getTipo());
+            parametros.put("TIPOBALIZAMENTO", p.getTipoBalizamento());
+            parametros.put("OBJETO", p.getObjeto());
+            parametros.put("FORNECEDOR", p.getRazaoSocial() + " - CNPJ: " + p.getCNPJ());
+            parametros.put("CIDADE", p.getCidade());
+            // A positive licitation code takes priority; otherwise the quotation code is
+            // shown, padded to four digits, so 7 becomes "0007".
+            if (p.getCodLicitacao().intValue() > 0) {
+                parametros.put("CODOBJETO", ValidarValor.getFormatadoZE(p.getCodLicitacao(), "0000"));
+            } else {
+                parametros.put("CODOBJETO", ValidarValor.getFormatadoZE(p.getCodCotacao(), "0000"));
+            }
         }
     }
 }

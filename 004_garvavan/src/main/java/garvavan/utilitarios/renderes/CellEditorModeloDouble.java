@@ -57,7 +57,8 @@ public class CellEditorModeloDouble extends DefaultCellEditor {
 
     public Object getCellEditorValue() {
 
-        // Returns the text passed through ValidarValor.getDouble, not the raw text.
-        return (Object) ValidarValor.getDouble(text.getText());
+        // Returns the text passed through ValidarValor.getDouble as plain decimal text ("1.234,5"
+        // gives "1234.5"), which the table binding converts to the bound BigDecimal.
+        return (Object) String.valueOf(ValidarValor.getDouble(text.getText()));
     }
 }
