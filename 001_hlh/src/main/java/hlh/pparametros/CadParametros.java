@@ -2,7 +2,7 @@ package hlh.pparametros;
 
 import hlh.licitacao.plicitacao.GenericDAO;
 
-import selnovia.utilitarios.CMaxLength;
+import garvavan.utilitarios.CMaxLength;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;

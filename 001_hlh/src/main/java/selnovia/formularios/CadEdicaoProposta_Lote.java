@@ -6,8 +6,8 @@ import hlh.licitacao.plicitacao.PLicitacaoLote;
 import hlh.licitacao.plicitacao.PLicitacaoPrecoItem;
 import hlh.licitacao.plicitacao.PPersistenciaUtil;
 
-import selnovia.utilitarios.Componentes;
-import selnovia.utilitarios.ValidarValor;
+import garvavan.utilitarios.Componentes;
+import garvavan.utilitarios.ValidarValor;
 
 import java.awt.AWTEvent;
 import java.awt.ActiveEvent;
@@ -74,10 +74,10 @@ public class CadEdicaoProposta_Lote  extends javax.swing.JInternalFrame{
        setPreferredSize(getSize());
 
        // Controle do TabIndex utilizando a tecla Enter
-       selnovia.utilitarios.ControleTeclado.setConfigTeclado(getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS));
+       garvavan.utilitarios.ControleTeclado.setConfigTeclado(getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS));
        setFocusTraversalKeys(
                         KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS,
-                        selnovia.utilitarios.ControleTeclado.getControleEnter());
+                        garvavan.utilitarios.ControleTeclado.getControleEnter());
 
        // The empty adapter on the glass pane consumes mouse events. Clicks outside this frame
        // therefore never reach the components underneath, which makes the frame modal for the

@@ -7,9 +7,9 @@ import hlh.licitacao.plicitacao.PLicitacaoItemXPrecoFornecedor;
 import hlh.licitacao.plicitacao.PLicitacaoPrecoItem;
 import hlh.licitacao.plicitacao.PLoteClassificacao;
 
-import selnovia.utilitarios.Componentes;
-import selnovia.utilitarios.ControleTeclado;
-import selnovia.utilitarios.ValidarValor;
+import garvavan.utilitarios.Componentes;
+import garvavan.utilitarios.ControleTeclado;
+import garvavan.utilitarios.ValidarValor;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -13,10 +13,10 @@ import hlh.licitacao.plicitacao.PLoteClassificacao;
 import hlh.licitacao.plicitacao.PPersistenciaUtil;
 import hlh.pparametros.ParametroSistema;
 
-import selnovia.utilitarios.Componentes;
-import selnovia.utilitarios.ControleTeclado;
-import selnovia.utilitarios.Data;
-import selnovia.utilitarios.ValidarValor;
+import garvavan.utilitarios.Componentes;
+import garvavan.utilitarios.ControleTeclado;
+import garvavan.utilitarios.Data;
+import garvavan.utilitarios.ValidarValor;
 import selnovia.utilitarios.VisualizaRelatorio;
 
 import java.awt.Dimension;
@@ -823,7 +823,7 @@ public class CadPregaoItem extends JInternalFrame {
             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
             
             if(plote!=null) {
-                PregaoLance_Item clComp= PregaoLance_Item.getInstance(plote, getRootPane(), getDesktopPane(), new JOptionPane());
+                PregaoLance_Lote clComp= PregaoLance_Lote.getInstance(plote, getRootPane(), getDesktopPane(), new JOptionPane());
                 clComp.setVisible(true);
                 clComp = null;
             }else {
@@ -943,7 +943,7 @@ public class CadPregaoItem extends JInternalFrame {
         try {
             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
             if(plote!=null) {
-                CadEdicaoProposta_Item clComp= CadEdicaoProposta_Item.getInstance(plote, getRootPane(), getDesktopPane(), new JOptionPane());
+                CadEdicaoProposta_Lote clComp= CadEdicaoProposta_Lote.getInstance(plote, getRootPane(), getDesktopPane(), new JOptionPane());
                 clComp.setVisible(true);
                 // The proposal editor is shown and then hidden straight away.
                 clComp.setVisible(false);

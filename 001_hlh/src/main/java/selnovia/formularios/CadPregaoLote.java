@@ -13,10 +13,10 @@ import hlh.licitacao.plicitacao.PLoteClassificacao;
 import hlh.licitacao.plicitacao.PPersistenciaUtil;
 import hlh.pparametros.ParametroSistema;
 
-import selnovia.utilitarios.Componentes;
-import selnovia.utilitarios.ControleTeclado;
-import selnovia.utilitarios.Data;
-import selnovia.utilitarios.ValidarValor;
+import garvavan.utilitarios.Componentes;
+import garvavan.utilitarios.ControleTeclado;
+import garvavan.utilitarios.Data;
+import garvavan.utilitarios.ValidarValor;
 import selnovia.utilitarios.VisualizaRelatorio;
 
 import java.awt.Dimension;

@@ -10,8 +10,8 @@ import hlh.licitacao.plicitacao.PLoteClassificacao;
 import hlh.licitacao.plicitacao.PPersistenciaUtil;
 import hlh.pparametros.ParametroSistema;
 
-import selnovia.utilitarios.ControleTeclado;
-import selnovia.utilitarios.ValidarValor;
+import garvavan.utilitarios.ControleTeclado;
+import garvavan.utilitarios.ValidarValor;
 import selnovia.utilitarios.VisualizaRelatorio;
 
 import java.awt.AWTEvent;

@@ -6,9 +6,9 @@ import hlh.licitacao.plicitacao.PPersistenciaUtil;
 import hlh.pparametros.PParametros;
 import hlh.pparametros.ParametroSistema;
 
-import selnovia.utilitarios.ControleTeclado;
-import selnovia.utilitarios.Funcao;
-import selnovia.utilitarios.ValidarValor;
+import garvavan.utilitarios.ControleTeclado;
+import garvavan.utilitarios.Funcao;
+import garvavan.utilitarios.ValidarValor;
 
 import java.awt.Color;
 import java.awt.Font;

@@ -6,7 +6,7 @@ import hlh.pparametros.ParametroSistema;
 
 import selnovia.formularios.CadPregaoItem;
 import selnovia.formularios.CadPregaoLote;
-import selnovia.utilitarios.ValidarValor;
+import garvavan.utilitarios.ValidarValor;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
