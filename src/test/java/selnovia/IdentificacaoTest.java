@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import garvavan.utilitarios.Funcao;
 
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -70,7 +69,7 @@ public class IdentificacaoTest {
     private static void escolherPasta() {
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing() && escolha != null) {
-                JFileChooser seletor = procurar(((JDialog) w).getContentPane());
+                JFileChooser seletor = Dialogos.procurar(((JDialog) w).getContentPane(), JFileChooser.class);
                 if (seletor != null) {
                     seletor.setSelectedFile(escolha);
                     seletor.approveSelection();
@@ -78,20 +77,5 @@ public class IdentificacaoTest {
                 }
             }
         }
-    }
-
-    private static JFileChooser procurar(Container c) {
-        for (java.awt.Component filho : c.getComponents()) {
-            if (filho instanceof JFileChooser) {
-                return (JFileChooser) filho;
-            }
-            if (filho instanceof Container) {
-                JFileChooser s = procurar((Container) filho);
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -48,7 +48,7 @@ public class Dialogos {
     private static void fecharAbertos() {
         for (Window w : Window.getWindows()) {
             if (w instanceof JDialog && w.isShowing()) {
-                JOptionPane painel = procurar(((JDialog) w).getContentPane());
+                JOptionPane painel = procurar(((JDialog) w).getContentPane(), JOptionPane.class);
                 if (painel != null) {
                     mensagens.add(String.valueOf(painel.getMessage()));
                     if (painel.getWantsInput()) {
@@ -61,13 +61,14 @@ public class Dialogos {
         }
     }
 
-    private static JOptionPane procurar(Container c) {
+    /** O primeiro componente do tipo dado dentro do container, ou null */
+    public static <T> T procurar(Container c, Class<T> tipo) {
         for (Component filho : c.getComponents()) {
-            if (filho instanceof JOptionPane) {
-                return (JOptionPane) filho;
+            if (tipo.isInstance(filho)) {
+                return tipo.cast(filho);
             }
             if (filho instanceof Container) {
-                JOptionPane p = procurar((Container) filho);
+                T p = procurar((Container) filho, tipo);
                 if (p != null) {
                     return p;
                 }
