@@ -1162,6 +1162,7 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
         precoList.clear();
         
         precoList.addAll(hlh.licitacao.plicitacao.BasePesquisa.getListaPrecoItemLote(plote.getLicitacao().getCodigo(), plote.getLote().getCodigo().intValue(), ValidarValor.getInt(codigo)));
+        for(PLicitacaoPrecoItem preco: precoList) preco.setSubTotal(null);
     }
     
     

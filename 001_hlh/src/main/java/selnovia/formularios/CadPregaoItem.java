@@ -1777,6 +1777,11 @@ public class CadPregaoItem extends JInternalFrame {
     }//GEN-LAST:event_NLoteFocusGained
 
     private void NLoteFocusLost(FocusEvent evt) {//GEN-FIRST:event_NLoteFocusLost
+        int FvaCodigo=0;
+        for(PLicitacaoLote l: licitacaoItemList) {
+            if(l.getNumSeq()==ValidarValor.getInt(NLote.getText())) FvaCodigo=l.getCodigo();
+        }
+        BuscaLote(""+FvaCodigo);
     }//GEN-LAST:event_NLoteFocusLost
 
     private void btImprimirCFActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btImprimirCFActionPerformed

@@ -908,6 +908,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 FvaSucesso=false;
                                 FvaMensagem="Ocorreu um erro ao tentar restaurar valores de proposta dos fornecedores.\nVerifique os dados e tente novamente.";
                             }
+                            PPersistenciaUtil.getInstance().getEntityManager().refresh(ppxf.getPrecoItem());
                         }
                         // FIM ==> Restaurar valor original para preço
                     }else{
@@ -1816,6 +1817,11 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_NLoteFocusGained
 
     private void NLoteFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_NLoteFocusLost
+        int FvaCodigo=0;
+        for (PLicitacaoLote l:licitacaoLoteList){
+            if (l.getNumSeq()==ValidarValor.getInt(NLote.getText())) FvaCodigo=l.getCodigo();
+        }
+        this.BuscaLote(""+FvaCodigo);
     }//GEN-LAST:event_NLoteFocusLost
 
     private void btImprimirCFActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btImprimirCFActionPerformed

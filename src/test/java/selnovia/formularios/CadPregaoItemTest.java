@@ -1,0 +1,52 @@
+package selnovia.formularios;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import testes.Telas;
+
+/** A5: sessao de pregao por item no CadPregaoItem (cada lote e um item) */
+public class CadPregaoItemTest {
+
+    static final String CLASSIFICACAO = "select CodFornecedor, NClassificacao, Classificado, ValorUnitario, StatusDetalhe"
+            + " from SA.PLoteClassificao where CodLicitacaoLote=1 order by NClassificacao";
+
+    @Test
+    public void buscaClassificaMarcaExcluiEMudaSituacao() throws Exception {
+        CadPregaoItem pregao = (CadPregaoItem) Sessao.abrir(true, "1:24.5", "2:25", "3:26");
+        Sessao.digitar(pregao, "NLote", "1", "NLoteFocusLost");
+        assertEquals("PAPEL A4 75G (RESMA 500 FOLHAS)", ((JTextField) Telas.campo(pregao, "Lote")).getText());
+
+        Sessao.classificar(pregao, "btClassificar");
+        String classificado = "1|1|1|24.5000|;2|2|1|25.0000|;3|3|1|26.0000|;4|4|0|0.0000|Produto sem valor";
+        assertEquals(classificado, Sessao.sql(CLASSIFICACAO));
+        assertEquals("24.5000;25.0000;26.0000", Sessao.sql("select Valor from SA.PLanceLote order by Valor"));
+
+        // "Valor Inexequivel?" no primeiro e a remocao, pelo menu da grade
+        Sessao.marcar(pregao, 0, "JMenuInexequivel");
+        assertEquals("2|1|1|25.0000|;3|2|1|26.0000|;4|3|0|0.0000|Produto sem valor;1|4|0|24.5000|INEXEQUIVEL",
+                Sessao.sql(CLASSIFICACAO));
+        Sessao.marcar(pregao, 3, "JMenuRInexequivel");
+        assertEquals(classificado, Sessao.sql(CLASSIFICACAO));
+
+        Telas.clicar(pregao, "btExcluirClassificacao");
+        assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
+                + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));
+
+        // situacao: item 2 frustrado (classifica, sem propostas) com a data/hora de apuracao digitada
+        Sessao.digitar(pregao, "NLote", "2", "NLoteFocusLost");
+        Sessao.focar(pregao, "DataApuracao");
+        Telas.edt(() -> {
+            ((JTextField) Telas.campo(pregao, "DataApuracao")).setText("21/03/2024 14:00:00");
+            ((JCheckBox) Telas.campo(pregao, "cbFrustado")).setSelected(true);
+            return null;
+        });
+        Sessao.classificar(pregao, "btSalvarLote");
+        assertEquals("2|1|2024-03-21 14:00:00.0", Sessao.sql("select Status, Classificado,"
+                + " (select DataApuracao from SA.PLicitacao) from SA.PLicitacaoLote where CodLote=2"));
+    }
+}

@@ -1,0 +1,81 @@
+package selnovia.formularios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JCheckBox;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+import testes.Dialogos;
+import testes.Telas;
+
+/** A4: sessao de pregao por lote no CadPregaoLote */
+public class CadPregaoLoteTest {
+
+    static final String[] PROPOSTAS = {"1:24.5,1.4,11", "2:25,1.45,11.5", "3:26,1.5,12"};
+    static final String CLASSIFICACAO = "select CodFornecedor, NClassificacao, Classificado, StatusDetalhe"
+            + " from SA.PLoteClassificao where CodLicitacaoLote=1 order by NClassificacao";
+
+    @Test
+    public void buscaClassificaMarcaExcluiEMudaSituacao() throws Exception {
+        CadPregaoLote pregao = (CadPregaoLote) Sessao.abrir(false, PROPOSTAS);
+        // lote pela lista de pesquisa (parte do nome) e pelo numero
+        JTextField lote = Telas.campo(pregao, "Lote");
+        Telas.edt(() -> {
+            lote.setText("mat");
+            lote.dispatchEvent(new KeyEvent(lote, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_T, 't'));
+            JTable lista = Dialogos.procurar(pregao.getRootPane().getLayeredPane(), JTable.class);
+            lista.setRowSelectionInterval(0, 0);
+            lista.dispatchEvent(new MouseEvent(lista, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+            return null;
+        });
+        assertEquals("MATERIAL DE EXPEDIENTE", lote.getText());
+        Sessao.digitar(pregao, "NLote", "2", "NLoteFocusLost");
+        assertEquals("MATERIAL DE LIMPEZA", lote.getText());
+        Sessao.digitar(pregao, "NLote", "1", "NLoteFocusLost");
+
+        Sessao.classificar(pregao, "btClassificar");
+        assertEquals("1|1|1|;2|2|1|;3|3|1|;4|4|0|Produto sem valor", Sessao.sql(CLASSIFICACAO));
+        assertEquals("3", Sessao.sql("select count(*) from SA.PLanceLote where TipoValor=0"));
+
+        // o menu da grade (botao direito na linha) com as marcas de inabilitado e inexequivel e suas remocoes
+        Sessao.menu(pregao, 1);
+        assertTrue(((JMenuItem) Telas.campo(pregao, "JMenuInabilitado")).isEnabled());
+        assertFalse(((JMenuItem) Telas.campo(pregao, "JMenuInexequivel")).isEnabled());
+        Sessao.classificar(pregao, "JMenuInabilitado");
+        assertEquals("1|1|1|;3|2|1|;4|3|0|Produto sem valor;2|4|0|INABILITADO", Sessao.sql(CLASSIFICACAO));
+        Sessao.marcar(pregao, 3, "JMenuRInabilitado");
+        Sessao.marcar(pregao, 0, "JMenuInexequivel");
+        assertEquals("2|1|1|;3|2|1|;4|3|0|Produto sem valor;1|4|0|INEXEQUIVEL", Sessao.sql(CLASSIFICACAO));
+        Sessao.marcar(pregao, 3, "JMenuRInexequivel");
+        assertEquals("1|1|1|;2|2|1|;3|3|1|;4|4|0|Produto sem valor", Sessao.sql(CLASSIFICACAO));
+
+        Telas.clicar(pregao, "btExcluirClassificacao");
+        assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
+                + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));
+
+        // situacao do lote e data/hora de apuracao: lote 3 deserto (classifica), depois cancelado
+        Sessao.digitar(pregao, "NLote", "3", "NLoteFocusLost");
+        Sessao.focar(pregao, "DataApuracao");
+        Telas.edt(() -> { ((JTextField) Telas.campo(pregao, "DataApuracao")).setText("20/03/2024 10:30:00"); return null; });
+        situacao(pregao, "cbDeserto");
+        assertEquals("4|1|2024-03-20 10:30:00.0", Sessao.sql("select Status, Classificado,"
+                + " (select DataApuracao from SA.PLicitacao) from SA.PLicitacaoLote where CodLote=3"));
+        situacao(pregao, "cbCancelado");
+        situacao(pregao, "cbAberto");
+        assertEquals("1", Sessao.sql("select Status from SA.PLicitacaoLote where CodLote=3"));
+    }
+
+    private static void situacao(CadPregaoLote pregao, String caixa) throws Exception {
+        Telas.edt(() -> { ((JCheckBox) Telas.campo(pregao, caixa)).setSelected(true); return null; });
+        Sessao.classificar(pregao, "btSalvarLote");
+    }
+}
