@@ -4,15 +4,11 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
-import javax.swing.table.DefaultTableCellRenderer;
 
-public class CellRendererModeloColor extends DefaultTableCellRenderer {
-
-    private int alinhamento;
+public class CellRendererModeloColor extends CellRendererModelo {
 
     public CellRendererModeloColor(int aalinhamento) {
-        setOpaque(true);
-        alinhamento = aalinhamento;
+        super(aalinhamento);
     }
 
     /**
@@ -27,7 +23,6 @@ public class CellRendererModeloColor extends DefaultTableCellRenderer {
             setBackground(table.getBackground());
         }
         setForeground(table.getForeground());
-        setHorizontalAlignment(alinhamento);
         return super.getTableCellRendererComponent(table, value, isSelected,
                 hasFocus, row, column);
     }

@@ -4,16 +4,13 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
-import javax.swing.table.DefaultTableCellRenderer;
 
-public class CellRendererModeloValid extends DefaultTableCellRenderer {
+public class CellRendererModeloValid extends CellRendererModelo {
 
-    private int Alinhamento;
     private int Coluna;
 
     public CellRendererModeloValid(int aalinhamento, int acoluna) {
-        setOpaque(true);
-        Alinhamento = aalinhamento;
+        super(aalinhamento);
         Coluna = acoluna;
     }
 
@@ -28,7 +25,6 @@ public class CellRendererModeloValid extends DefaultTableCellRenderer {
         } else {
             setBackground(table.getBackground());
         }
-        setHorizontalAlignment(Alinhamento);
         return super.getTableCellRendererComponent(table, value, isSelected,
                 hasFocus, row, column);
     }
