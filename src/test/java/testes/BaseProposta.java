@@ -7,8 +7,11 @@ import garvavan.entidades.ParametroSistema;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
@@ -21,7 +24,7 @@ import org.h2.tools.RunScript;
 
 /**
  * Bases de exemplo do editor de propostas: cria numa pasta temporaria a base do script do README
- * (004_garvavan/sql/NOME.sql, rodado da raiz do projeto) e a abre como o Identificacao. Guarda e
+ * (004_garvavan/sql/NOME.sql, como rodado da raiz do projeto) e a abre como o Identificacao. Guarda e
  * devolve o BaseDados.properties da pasta de trabalho, que o Identificacao le e grava.
  */
 public class BaseProposta {
@@ -32,7 +35,13 @@ public class BaseProposta {
     /** Caminho da base sem ".h2.db" */
     public static String criar(String nome) throws Exception {
         String base = new File(Files.createTempDirectory("proposta").toFile(), nome).getAbsolutePath();
-        RunScript.execute("jdbc:h2:" + base, "sa", "", "004_garvavan/sql/" + nome + ".sql", StandardCharsets.UTF_8, false);
+        // o script chama proposta_base.sql pelo caminho a partir da raiz, e os testes rodam em target/testes
+        String raiz = new File(System.getProperty("basedir", ".")).getAbsolutePath();
+        String script = new String(Files.readAllBytes(new File(raiz, "004_garvavan/sql/" + nome + ".sql").toPath()),
+                StandardCharsets.UTF_8).replace("'004_garvavan/", "'" + raiz + "/004_garvavan/");
+        try (Connection con = DriverManager.getConnection("jdbc:h2:" + base, "sa", "")) {
+            RunScript.execute(con, new StringReader(script));
+        }
         return base;
     }
 

@@ -39,12 +39,8 @@ public class CadPregaoItemTest {
 
         // situacao: item 2 frustrado (classifica, sem propostas) com a data/hora de apuracao digitada
         Sessao.digitar(pregao, "NLote", "2", "NLoteFocusLost");
-        Sessao.focar(pregao, "DataApuracao");
-        Telas.edt(() -> {
-            ((JTextField) Telas.campo(pregao, "DataApuracao")).setText("21/03/2024 14:00:00");
-            ((JCheckBox) Telas.campo(pregao, "cbFrustado")).setSelected(true);
-            return null;
-        });
+        Sessao.teclar(pregao, "DataApuracao", "21032024140000");
+        Telas.edt(() -> { ((JCheckBox) Telas.campo(pregao, "cbFrustado")).setSelected(true); return null; });
         Sessao.classificar(pregao, "btSalvarLote");
         assertEquals("2|1|2024-03-21 14:00:00.0", Sessao.sql("select Status, Classificado,"
                 + " (select DataApuracao from SA.PLicitacao) from SA.PLicitacaoLote where CodLote=2"));

@@ -64,8 +64,7 @@ public class CadPregaoLoteTest {
 
         // situacao do lote e data/hora de apuracao: lote 3 deserto (classifica), depois cancelado
         Sessao.digitar(pregao, "NLote", "3", "NLoteFocusLost");
-        Sessao.focar(pregao, "DataApuracao");
-        Telas.edt(() -> { ((JTextField) Telas.campo(pregao, "DataApuracao")).setText("20/03/2024 10:30:00"); return null; });
+        Sessao.teclar(pregao, "DataApuracao", "20032024103000");
         situacao(pregao, "cbDeserto");
         assertEquals("4|1|2024-03-20 10:30:00.0", Sessao.sql("select Status, Classificado,"
                 + " (select DataApuracao from SA.PLicitacao) from SA.PLicitacaoLote where CodLote=3"));

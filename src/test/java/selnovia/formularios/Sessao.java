@@ -7,6 +7,7 @@ import hlh.pparametros.ParametroSistema;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -15,7 +16,6 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 
 import javax.swing.AbstractButton;
-import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -58,7 +58,9 @@ class Sessao {
         ParametroSistema.GAEntidade = new GenericDAO().getPojo(PParametros.class, 1);
         ParametroSistema.GAPLicitacao = new GenericDAO().getPojo(PLicitacao.class, 1);
         MdiPregao mdi = Telas.edt(() -> MdiPregao.getInstance());
-        Telas.edt(() -> { mdi.setSize(1100, 800); mdi.setVisible(true); return null; });
+        // janela sem foco: sob Xvfb sem gerenciador de janelas ela o recebe ou nao, e o focusLost do campo
+        // que o tivesse (CodPregao recarrega a licitacao) mudaria o que o teste digitou
+        Telas.edt(() -> { mdi.setFocusableWindowState(false); mdi.setSize(1100, 800); mdi.setVisible(true); return null; });
         Telas.clicar(mdi, "btPregao");
         return porItem ? CadPregaoItem.getInstance() : CadPregaoLote.getInstance();
     }
@@ -70,11 +72,16 @@ class Sessao {
         Telas.chamar(tela, focusLost, FocusEvent.class);
     }
 
-    /** Poe o foco no campo, como o usuario que clica nele antes de digitar */
-    static void focar(Object tela, String campo) throws Exception {
-        JComponent c = Telas.campo(tela, campo);
-        Telas.edt(() -> c.requestFocusInWindow());
-        esperar(() -> c.isFocusOwner());
+    /** Digita no campo tecla por tecla a partir do inicio, como o usuario que clica no comeco dele */
+    static void teclar(Object tela, String campo, String texto) throws Exception {
+        JTextField f = Telas.campo(tela, campo);
+        Telas.edt(() -> {
+            f.setCaretPosition(0);
+            for (char c : texto.toCharArray()) {
+                f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+            return null;
+        });
     }
 
     /** Clica "Classificar" (ou outro botao que classifica) e espera o SwingWorker terminar */
