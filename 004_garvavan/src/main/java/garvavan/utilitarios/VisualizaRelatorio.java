@@ -6,6 +6,7 @@ import garvavan.entidades.EPersistenciaUtil;
 
 import java.net.URL;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
@@ -23,9 +24,10 @@ import org.hibernate.ejb.EntityManagerImpl;
 public class VisualizaRelatorio {
 
     /**
-     * Opens its own statement on the session connection and closes both afterwards.
+     * Opens its own statement on the session connection and closes both afterwards. The values
+     * fill the sql's ? parameters in order.
      */
-    public void visRel(String nomeRel, String titRel, Map parametros, String sql) {
+    public void visRel(String nomeRel, String titRel, Map parametros, String sql, Object... valores) {
         Connection conexao;
         Statement banco;
 
@@ -33,7 +35,10 @@ public class VisualizaRelatorio {
             conexao = ((EntityManagerImpl) getPersistencia().getSession()).getSession().connection();
             // A scrollable statement is needed because the result is rewound after the first row
             // is checked.
-            banco = conexao.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+            banco = conexao.prepareStatement(sql, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+            for (int i = 0; i < valores.length; i++) {
+                ((PreparedStatement) banco).setObject(i + 1, valores[i]);
+            }
             visRel(nomeRel, titRel, sql, banco, parametros);
             banco.close();
             conexao.close();
@@ -52,7 +57,7 @@ public class VisualizaRelatorio {
                 parametros = new HashMap();
             }
             putCabecalho(parametros);
-            rs = banco.executeQuery(sql);
+            rs = banco instanceof PreparedStatement ? ((PreparedStatement) banco).executeQuery() : banco.executeQuery(sql);
             if (rs.next()) {
                 // Moves back before the first row so the report data source still sees the row
                 // read by the emptiness check.
