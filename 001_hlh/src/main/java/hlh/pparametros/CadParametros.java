@@ -400,8 +400,8 @@ public class CadParametros extends javax.swing.JInternalFrame {
     }
    
     /**
-     * Loads the parameters row with key 1; when it is missing every field stays empty.
-     * Concatenating with "" turns a null getter result into the text "null".
+     * Loads the parameters row with key 1; when it is missing every field stays empty, and so
+     * does each field whose column is null.
      */
     private void BuscaRegistro()
     {
@@ -411,20 +411,20 @@ public class CadParametros extends javax.swing.JInternalFrame {
         {
             Entidade.setText((parametro.getEntidade()));
             Endereco.setText((parametro.getEndereco()));
-            Bairro.setText(""+(parametro.getBairro()));
+            Bairro.setText((parametro.getBairro()));
             // UF is written here and written again below when a city is present.
-            UF.setText(""+(parametro.getUF()));
-            Cep.setText(""+(parametro.getCep()));
-            CNPJ.setText(""+(parametro.getCNPJ()));
-            Entidade.setText(""+(parametro.getEntidade()));
-            Inscricao.setText(""+(parametro.getInscEstadual()));
-            Telefone.setText(""+(parametro.getTelefone()));
-            Fax.setText(""+(parametro.getFax()));
-            Contato.setText(""+(parametro.getContato()));
-            CodMunSicon.setText(""+(parametro.getCodMunSicon()));
-            Email.setText(""+(parametro.getEmail()));
-            Slogan.setText(""+(parametro.getSlogan()));
-            Prefeito.setText(""+(parametro.getPrefeito()));
+            UF.setText((parametro.getUF()));
+            Cep.setText((parametro.getCep()));
+            CNPJ.setText((parametro.getCNPJ()));
+            Entidade.setText((parametro.getEntidade()));
+            Inscricao.setText((parametro.getInscEstadual()));
+            Telefone.setText((parametro.getTelefone()));
+            Fax.setText((parametro.getFax()));
+            Contato.setText((parametro.getContato()));
+            CodMunSicon.setText((parametro.getCodMunSicon()));
+            Email.setText((parametro.getEmail()));
+            Slogan.setText((parametro.getSlogan()));
+            Prefeito.setText((parametro.getPrefeito()));
             
             // Code, city and UF are filled together, and only when the city is set.
             if (parametro.getCidade()!=null) {                

@@ -320,9 +320,12 @@ public class PLoteClassificacao implements Serializable {
             return false;
         }
         final PLoteClassificacao other = (PLoteClassificacao) obj;
-        // Compares only the generated key, so two unsaved rows that both still hold the initial 0
-        // are equal. Boxed values are compared with equals after the reference check, because
-        // Integer values outside the small cached range are distinct objects.
+        // Compares only the generated key; a row not yet saved (key still null or the initial 0)
+        // is equal only to itself. Boxed values are compared with equals after the reference
+        // check, because Integer values outside the small cached range are distinct objects.
+        if (this.codigo == null || this.codigo.intValue() == 0) {
+            return this == obj;
+        }
         if (this.codigo != other.codigo && (this.codigo == null || !this.codigo.equals(other.codigo))) {
             return false;
         }
