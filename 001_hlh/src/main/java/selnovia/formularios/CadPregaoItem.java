@@ -778,12 +778,13 @@ public class CadPregaoItem extends JInternalFrame {
                 " where pLoteClassificao.classificado=1"+
                 " and pLoteClassificao.aprovado=1"+
                 " and plicitacaolote.Status=5"+
+                " and plicitacao.codlicitacao=?"+
                 " group by pprodutos.codproduto,pfornecedor.codfornecedor, ploteclassificao.qtdeaprovada, ploteclassificao.valoraprovada,plicitacao.nmodalidade, plicitacao.nprocesso,plicitacao.ano,plicitacao.dataapuracao,pfornecedor.fornecedor,ploteclassificao.valorunitario, pmodalidade.modalidade,pprodutos.produto,pprodutos.unidade,plicitacaolote.numseq,plicitacaoitem.codproduto, ploteclassificao.nclassificacao,ploteclassificao.codlicitacaolote,plicitacaoprecoitem.codprecoitem " +
                 " order by pfornecedor.codfornecedor,pprodutos.produto";
             
             
             parametro.put("PSubTitulo", FvaTitulo);
-            new VisualizaRelatorio().visRel(FvaRelatorio, "PROCESSO LICITATORIO", parametro, SQL);        
+            new VisualizaRelatorio().visRel(FvaRelatorio, "PROCESSO LICITATORIO", parametro, SQL, ParametroSistema.GAPLicitacao.getCodigo());        
         }catch(Exception e) {
             JOptionPane.showMessageDialog(this,"Ocorreu um erro ao tentar gerar relatório.\nErro: "+e);
             e.printStackTrace();
@@ -1049,6 +1050,7 @@ public class CadPregaoItem extends JInternalFrame {
                     "where sa.ploteclassificao.classificado=1 " +
                     "and sa.ploteclassificao.aprovado=1 "+
                     "and sa.plicitacaolote.Status!=5 "+
+                    "and sa.plicitacao.codlicitacao=? "+
                     "group by sa.pprodutos.codproduto,sa.pfornecedor.codfornecedor, "+
                     "sa.PLICITACAOITEMXPRECOFORNECEDOR.qtdeproposta, "+
                     " sa.PLicitacaoPrecoItem.valorunitario,sa.plicitacao.nmodalidade,"+
@@ -1074,7 +1076,7 @@ public class CadPregaoItem extends JInternalFrame {
                     " sa.pfornecedor.fornecedor,"+
                     "sa.pprodutos.produto";
             parametro.put("PSubTitulo", FvaTitulo);
-            new VisualizaRelatorio().visRel(FvaRelatorio, "RELAÇÃO DE ITENS NÃO NEGOCIADOS", parametro, SQL);        
+            new VisualizaRelatorio().visRel(FvaRelatorio, "RELAÇÃO DE ITENS NÃO NEGOCIADOS", parametro, SQL, ParametroSistema.GAPLicitacao.getCodigo());        
         }catch(Exception e) {
             JOptionPane.showMessageDialog(this,"Ocorreu um erro ao tentar gerar relatório.\nErro: "+e);
             e.printStackTrace();
@@ -1796,6 +1798,7 @@ public class CadPregaoItem extends JInternalFrame {
                 " from PLicitacaoLote PLL "+
                 " inner join PLoteClassificao PCL on (PLL.CodLote=PCL.CodLicitacaoLote) "+
                 " inner join PFornecedor PF on (PCL.CodFornecedor=PF.CodFornecedor) "+
+                " where PLL.CodLicitacao=? "+
                 " order by PLL.NumSeq,PLL.CodLote,PCL.NClassificacao";        
             
             
@@ -1803,7 +1806,7 @@ public class CadPregaoItem extends JInternalFrame {
             // digits.
             parametro.put("PProcesso", ValidarValor.getFormatadoZE(ParametroSistema.GAPLicitacao.getNProcesso(),"0000")+"/"+ValidarValor.getFormatadoZE(ParametroSistema.GAPLicitacao.getNModalidade(),"0000")+"-"+ParametroSistema.GAPLicitacao.getAno());
             parametro.put("PDataApuracao", Data.getDate(ParametroSistema.GAPLicitacao.getDataApuracao()));
-            new VisualizaRelatorio().visRel(FvaRelatorio, "PROCESSO LICITATORIO", parametro, SQL);        
+            new VisualizaRelatorio().visRel(FvaRelatorio, "PROCESSO LICITATORIO", parametro, SQL, ParametroSistema.GAPLicitacao.getCodigo());        
         }catch(Exception e) {
             JOptionPane.showMessageDialog(this,"Ocorreu um erro ao tentar gerar relatório.\nErro: "+e);
             e.printStackTrace();

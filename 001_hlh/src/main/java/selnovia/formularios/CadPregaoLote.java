@@ -790,7 +790,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             
             FvaRelatorio="hlh/prelatorio/MapaApuracaodePrecosLote.jasper";
             // The final result report only includes approved, classified rows from lots with
-            // status 5, negociado.
+            // status 5, negociado, of the tender in ParametroSistema.
             SQL = "select ploteclassificao.valoraprovada, ploteclassificao.codlicitacaolote,ploteclassificao.nclassificacao, plicitacao.nmodalidade,plicitacao.nprocesso,plicitacaolote.lote, plicitacao.ano,plicitacao.dataapuracao,pfornecedor.fornecedor,pmodalidade.modalidade, pprodutos.produto,pprodutos.unidade,plicitacaolote.numseq,plicitacaoprecoitem.qtde,plicitacaoitem.codproduto,plicitacaoprecoitem.codprecoitem,plicitacaoprecoitem.valorunitario " +
                     " from plicitacao" +
                     " inner join ploteclassificao on (plicitacao.codlicitacao=ploteclassificao.codlicitacao)" +
@@ -805,6 +805,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                     " inner join pmodalidade on (plicitacao.codmodalidade=pmodalidade.codmodalidade)" +
                     " inner join plicitacaolote on (ploteclassificao.codlicitacaolote=plicitacaolote.codlote)" +
                     " where pLoteClassificao.classificado=1  and pLoteClassificao.aprovado=1 and plicitacaolote.Status=5" +
+                    " and plicitacao.codlicitacao=?" +
                     " group by pprodutos.codproduto,pfornecedor.codfornecedor,plicitacaolote.lote, plicitacaoprecoitem.qtde, ploteclassificao.valoraprovada," +
                     "plicitacao.nmodalidade, plicitacao.nprocesso,plicitacao.ano,plicitacao.dataapuracao,pfornecedor.fornecedor, pmodalidade.modalidade," +
                     "pprodutos.produto,pprodutos.unidade,plicitacaolote.numseq,plicitacaoitem.codproduto, ploteclassificao.nclassificacao,ploteclassificao.codlicitacaolote," +
@@ -812,7 +813,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             
 
             parametro.put("PSubTitulo",FvaTitulo);
-            new VisualizaRelatorio().visRel(FvaRelatorio,"PROCESSO LICITATORIO",parametro,SQL);
+            new VisualizaRelatorio().visRel(FvaRelatorio,"PROCESSO LICITATORIO",parametro,SQL,ParametroSistema.GAPLicitacao.getCodigo());
 
         }catch(Exception e){
             JOptionPane.showMessageDialog(this, "Ocorreu um erro ao tentar gerar relatório.\nErro: "+e);
@@ -1063,7 +1064,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             
             FvaRelatorio="hlh/prelatorio/ItemPregaoDeserto.jasper";
             // This is the complement of the final result report: approved, classified rows from
-            // lots whose status is not 5. The tables here are qualified with the sa schema.
+            // lots whose status is not 5, of the tender in ParametroSistema. The tables here are
+            // qualified with the sa schema.
             SQL ="select sa.PLICITACAOITEMXPRECOFORNECEDOR.qtdeproposta as qtdeaprovada,sa.PLicitacaoPrecoItem.valorunitario as valoraprovada,sa.plicitacaolote.status, " +
                     " sa.ploteclassificao.codlicitacaolote,sa.ploteclassificao.nclassificacao, " +
                     " sa.plicitacao.nmodalidade,sa.plicitacao.nprocesso, " +
@@ -1082,6 +1084,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                     " inner join sa.plicitacaolote on (sa.ploteclassificao.codlicitacaolote=sa.plicitacaolote.codlote) " +
                     " where sa.ploteclassificao.classificado=1  and sa.ploteclassificao.aprovado=1 " +
                     " and sa.plicitacaolote.Status!=5 " +
+                    " and sa.plicitacao.codlicitacao=? " +
                     " group by sa.pprodutos.codproduto,sa.pfornecedor.codfornecedor, sa.PLICITACAOITEMXPRECOFORNECEDOR.qtdeproposta, " +
                     " sa.PLicitacaoPrecoItem.valorunitario,sa.plicitacao.nmodalidade,sa.plicitacaolote.status, " +
                     " sa.plicitacao.nprocesso,sa.plicitacao.ano,sa.plicitacao.dataapuracao,sa.pfornecedor.fornecedor,sa.ploteclassificao.valorunitario, " +
@@ -1092,7 +1095,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
 
 
             parametro.put("PSubTitulo",FvaTitulo);
-            new VisualizaRelatorio().visRel(FvaRelatorio,"RELAÇÃO DE ITENS NÃO NEGOCIADOS",parametro,SQL);
+            new VisualizaRelatorio().visRel(FvaRelatorio,"RELAÇÃO DE ITENS NÃO NEGOCIADOS",parametro,SQL,ParametroSistema.GAPLicitacao.getCodigo());
 
         }catch(Exception e){
             JOptionPane.showMessageDialog(this, "Ocorreu um erro ao tentar gerar relatório.\nErro: "+e);
@@ -1831,20 +1834,21 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             Map parametro = new HashMap();
 
             FvaRelatorio="hlh/prelatorio/relClassificacaoResultadoFinal.jasper";
-            // This query has no filter on the tender or lot, so the report covers every lot. Its
-            // header parameters come from the tender in ParametroSistema.
+            // The report covers every lot of the tender in ParametroSistema, where its header
+            // parameters come from.
             SQL = "select PLL.CodLote, PLL.NumSeq, PLL.Lote, PLL.Status, PF.Fornecedor, PF.Tipo, PCL.ValorUnitario, " +
                     " PCL.ValorAprovada, PCL.NClassificacao, PCL.statusDetalhe, PCL.classificado " +
                     " from PLicitacaoLote PLL " +
                     " inner join PLoteClassificao PCL on (PLL.CodLote=PCL.CodLicitacaoLote) "+
                     " inner join PFornecedor PF on (PCL.CodFornecedor=PF.CodFornecedor) "+
+                    " where PLL.CodLicitacao=? "+
                     " order by PLL.NumSeq,PLL.CodLote,PCL.NClassificacao";
 
             // Process and modality are zero-padded to four digits. For example, 12, 3 and a year
             // of 2020 give "0012/0003-2020".
             parametro.put("PProcesso",ValidarValor.getFormatadoZE(ParametroSistema.GAPLicitacao.getNProcesso(),"0000")+ "/"+ValidarValor.getFormatadoZE(ParametroSistema.GAPLicitacao.getNModalidade(),"0000")+ "-"+ParametroSistema.GAPLicitacao.getAno());
             parametro.put("PDataApuracao",Data.getDate(ParametroSistema.GAPLicitacao.getDataApuracao()));
-            new VisualizaRelatorio().visRel(FvaRelatorio,"PROCESSO LICITATORIO",parametro,SQL);
+            new VisualizaRelatorio().visRel(FvaRelatorio,"PROCESSO LICITATORIO",parametro,SQL,ParametroSistema.GAPLicitacao.getCodigo());
 
         }catch(Exception e){
             JOptionPane.showMessageDialog(this, "Ocorreu um erro ao tentar gerar relatório.\nErro: "+e);
