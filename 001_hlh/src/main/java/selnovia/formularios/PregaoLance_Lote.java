@@ -1528,8 +1528,8 @@ public class PregaoLance_Lote extends JInternalFrame{
        
     }                                     
     /**
-     * Prints the lance map report. The query keeps every type 0 lance, and keeps a type 1 lance
-     * only when its value differs from the value before it.
+     * Prints the lance map report of this window's lot. The query keeps every type 0 lance, and
+     * keeps a type 1 lance only when its value differs from the value before it.
      */
     private void btImprimirActionPerformed(ActionEvent evt) {                                           
         try {
@@ -1541,13 +1541,13 @@ public class PregaoLance_Lote extends JInternalFrame{
             SQL="select plicitacao.nmodalidade,plicitacao.nprocesso,plicitacao.ano,plicitacao.objeto,  plicitacao.dataapuracao,pfornecedor.fornecedor,pmodalidade.modalidade,  plancelote.valor,plancelote.valorant,plancelote.codlancelote,plicitacaolote.lote,plancelote.tipovalor  from plancelote "  
                 +"  inner join plicitacao on (plicitacao.codlicitacao=plancelote.codlicitacao)  inner join ploteclassificao on (ploteclassificao.codlassificacao=plancelote.codloteclassificacao)  "
                 +" inner join plicitacaolote on (plicitacaolote.codlote=ploteclassificao.codlicitacaolote)  inner join pfornecedor on(plancelote.codfornecedor=pfornecedor.codfornecedor)  inner join pmodalidade on (plicitacao.codmodalidade=pmodalidade.codmodalidade) "
-                +" where ploteclassificao.valorunitario>=0 "
+                +" where ploteclassificao.valorunitario>=0 and plicitacaolote.codlote=? "
                 +" and (plancelote.tipovalor=0 or (plancelote.tipovalor=1 and plancelote.valor<>plancelote.valorant)) "
                 +"group by plancelote.codlancelote,plicitacaolote.lote,pfornecedor.codfornecedor,plancelote.valor,plancelote.valorant,plicitacao.nmodalidade,  plancelote.tipovalor,plicitacao.nprocesso,plicitacao.ano,plicitacao.dataapuracao,plicitacao.objeto,pfornecedor.fornecedor,pmodalidade.modalidade  "
                 +"order by plicitacaolote.lote,plancelote.valor,plancelote.valorant,pfornecedor.codfornecedor,    pfornecedor.fornecedor";
         
             parametro.put("PSubTitulo", FvaTitulo);
-            new VisualizaRelatorio().visRel(FvaRelatorio, "PROCESSO LICITATORIO", parametro, SQL);
+            new VisualizaRelatorio().visRel(FvaRelatorio, "PROCESSO LICITATORIO", parametro, SQL, plote.getCodigo());
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this,"Ocorreu um erro ao tentar gerar relatório.\nErro: "+e);
             e.printStackTrace();
