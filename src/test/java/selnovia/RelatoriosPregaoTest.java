@@ -51,6 +51,8 @@ public class RelatoriosPregaoTest {
     /**
      * Sessao do lote 1 negociado (PAPELARIA aprovada com lance de 12.000,00, COMERCIAL declinou)
      * e do lote 2 deserto (COMERCIAL aprovada, PAPELARIA inexequivel); propostas de 20, 21 e 22.
+     * Um segundo pregao (0020/0004) tem o lote 4 negociado, com lance, e o lote 5 deserto, ambos
+     * da ATACADO MINAS, que os relatorios do pregao 1 (e da janela do lote 1) nao mostram.
      */
     private static final String[] SESSAO = {
         "update SA.PLicitacaoPrecoItem set ValorUnitario = 19 + CodFornecedor where CodFornecedor <= 3",
@@ -68,7 +70,26 @@ public class RelatoriosPregaoTest {
             + " (0, 0, 2, 0, 0, 'INEXEQUIVEL', 0, 7600, 7600, 0, 7600, 7600, 1, 1, 2, 0, 0, 0)",
         "insert into SA.PLanceLote (TipoLance, TipoValor, Valor, ValorAnt, CodFornecedor, CodLicitacao, CodLoteClassificacao)"
             + " values (0, 0, 12500, 13020, 2, 1, 2), (0, 0, 12000, 12400, 1, 1, 1), (0, 1, 0, 12500, 2, 1, 2)",
-        "update SA.PLicitacaoLote set Classificado = 1, Status = 6 - CodLote where CodLote <= 2"};
+        "update SA.PLicitacaoLote set Classificado = 1, Status = 6 - CodLote where CodLote <= 2",
+        "insert into SA.PLicitacao (CodLicitacao, NModalidade, NProcesso, Ano, DataApuracao, LicitacaoBalizada, Objeto,"
+            + " SubModalidade, CodTipoBalizamento, CodModalidade, CodTipoLicitacao)"
+            + " values (2, 4, 20, 2024, '2024-04-10 09:00:00', 0, 'AQUISIÇÃO DE GÊNEROS ALIMENTÍCIOS', 0, 3, 1, 1)",
+        "insert into SA.PLicitacaoLote (CodLote, Classificado, Lote, NumSeq, Readequado, Status, TotalApurado, TotalEstimado,"
+            + " ValorMedio, CodLicitacao) values (4, 1, 'CAFÉ', 1, 0, 5, 0, 1740, 0, 2), (5, 1, 'AÇÚCAR', 2, 0, 4, 0, 400, 0, 2)",
+        "insert into SA.PLicitacaoItem (CodLicitacaoItem, Qtde, ValorEstimado, CodLicitacao, CodLicitacaoLote, CodProduto)"
+            + " values (8, 120, 14.5, 2, 4, 6), (9, 50, 8, 2, 5, 7)",
+        "insert into SA.PLicitacaoPrecoItem (CodPrecoItem, Complemento, CodStatusItem, Qtde, ValorUnitario, ValorUnitarioL,"
+            + " ValorUnitarioO, CodFornecedor, CodLicitacao, CodProduto) values (29, '', 0, 120, 14, 0, 0, 4, 2, 6),"
+            + " (30, '', 0, 50, 8, 0, 0, 4, 2, 7)",
+        "insert into SA.PLicitacaoItemXPrecoFornecedor (QtdeProposta, CodLicitacao, CodLicitacaoItem, CodLicitacaoLote,"
+            + " CodLicitacaoPrecoItem) values (120, 2, 8, 4, 29), (50, 2, 9, 5, 30)",
+        "insert into SA.PLoteClassificao (Aprovado, Classificado, NClassificacao, QtdeAprovada, Status, StatusDetalhe,"
+            + " ValorAprovada, ValorProposta, ValorTotalApurado, ValorTotalBalizado, ValorTotalBase, ValorUnitario,"
+            + " CodFornecedor, CodLicitacao, CodLicitacaoLote, SituacaoProcesso, StatusProcesso, Percentual) values"
+            + " (1, 1, 1, 120, 0, '', 1650, 1680, 1650, 0, 1680, 1680, 4, 2, 4, 0, 0, 0),"
+            + " (1, 1, 1, 50, 0, '', 400, 400, 400, 0, 400, 400, 4, 2, 5, 0, 0, 0)",
+        "insert into SA.PLanceLote (TipoLance, TipoValor, Valor, ValorAnt, CodFornecedor, CodLicitacao, CodLoteClassificacao)"
+            + " select 0, 0, 1650, 1680, 4, 2, Codlassificacao from SA.PLoteClassificao where CodLicitacaoLote = 4"};
 
     @Before
     public void base() throws Exception {
@@ -115,6 +136,15 @@ public class RelatoriosPregaoTest {
         assertTrue(texto, texto.contains("CLASSIFICAÇÃO FINAL\nProcesso: 0012/0003-2024   Data da Apuração: 15/03/2024"));
         assertTrue(texto, texto.contains("1 - MATERIAL DE EXPEDIENTE\nNEGOCIADO\n1\nPAPELARIA CENTRAL LTDA\nNÃO\n12.400,00\n12.000,00\nSIM"));
         assertTrue(texto, texto.contains("2 - MATERIAL DE LIMPEZA\nDESERTO\n2\nPAPELARIA CENTRAL LTDA\nNÃO\n7.600,00\n0,00\nNÃO\n INEXEQUIVEL"));
+    }
+
+    @Test
+    public void classificacaoFinalEItensNaoNegociadosPorItem() throws Exception {
+        CadPregaoItem tela = Telas.edt(() -> CadPregaoItem.getInstance());
+        String texto = imprimir(tela, "btImprimirCFActionPerformed", 5);
+        assertTrue(texto, texto.contains("CLASSIFICAÇÃO FINAL\nProcesso: 0012/0003-2024   Data da Apuração: 15/03/2024"));
+        texto = imprimir(tela, "btImprimir2ActionPerformed", 2);
+        assertTrue(texto, texto.contains("2\nDESERTO\n1\nCOMERCIAL BOA VISTA ME\n4\n DETERGENTE LÍQUIDO 500ML\nUND\n300\n21,0000"));
     }
 
     @Test
