@@ -7,11 +7,13 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
+import testes.Dialogos;
 import testes.Telas;
 
 /** A7: rodada de lances do lote classificado, desempate ME/EPP e "Salvar Negociação" */
@@ -37,6 +39,12 @@ public class PregaoLance_LoteTest {
         assertEquals("3.350,00", diferenca(lances, "20,00"));
         assertEquals(INVALIDO, Sessao.lance(lances, "3.360,00"));
 
+        // fechar a confirmacao sem responder nao grava o lance
+        Dialogos.responder(JOptionPane.CLOSED_OPTION);
+        Sessao.lance(lances, "3.340,00");
+        Dialogos.responder(JOptionPane.YES_OPTION);
+        assertEquals("1|1|1|3370.00;2|2|0|3455.00;3|3|0|3590.00", classificacao());
+
         // lance valido: os precos do fornecedor caem na proporcao e ele passa a primeiro
         Sessao.lance(lances, "3.340,00");
         assertEquals("3|1|1|3342.20;1|2|0|3370.00;2|3|0|3455.00", classificacao());
@@ -46,6 +54,11 @@ public class PregaoLance_LoteTest {
         // declinio com zero e "Remover lance" desfaz o ultimo
         assertEquals("COMERCIAL BOA VISTA ME", texto(lances, "Fornecedor"));
         Sessao.lance(lances, "0");
+        assertEquals("Declinou", Sessao.sql("select SituacaoDetalhe from SA.PLoteClassificao where CodFornecedor=2 and CodLicitacaoLote=1"));
+        // fechar a confirmacao da remocao nao remove o lance
+        Dialogos.responder(JOptionPane.CLOSED_OPTION);
+        Telas.clicar(lances, "btRemoverLance");
+        Dialogos.responder(JOptionPane.YES_OPTION);
         assertEquals("Declinou", Sessao.sql("select SituacaoDetalhe from SA.PLoteClassificao where CodFornecedor=2 and CodLicitacaoLote=1"));
         Telas.clicar(lances, "btRemoverLance");
         assertEquals("", Sessao.sql("select SituacaoDetalhe from SA.PLoteClassificao where CodFornecedor=2 and CodLicitacaoLote=1"));

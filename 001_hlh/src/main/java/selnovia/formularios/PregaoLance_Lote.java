@@ -931,7 +931,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                     FvaOrdenar=false;
                 }  
             }else{
-                if(JOptionPane.showConfirmDialog(this,"Confirma o lance de valor: "+ValorLance.getText()+"?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION){
+                if(JOptionPane.showConfirmDialog(this,"Confirma o lance de valor: "+ValorLance.getText()+"?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION){
                     PPersistenciaUtil.getInstance().rollbackTransaction();
                     return;
                 } 
@@ -1090,7 +1090,7 @@ public class PregaoLance_Lote extends JInternalFrame{
               JOptionPane.showMessageDialog(this, "Não será possível excluir o lance escrito.");
               return;
           }  
-            if(JOptionPane.showConfirmDialog(null,"Confirma a exclusão do último lance?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION){
+            if(JOptionPane.showConfirmDialog(null,"Confirma a exclusão do último lance?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION){
                 return;
             } 
             btSalvarLance.setEnabled(false);
