@@ -79,6 +79,8 @@ public class PregaoLance_LoteTest {
         assertEquals("2|1|3297.60|Lance de desempate|5", Sessao.sql("select CodFornecedor, Aprovado, ValorTotalApurado,"
                 + " SituacaoDetalhe, (select Status from SA.PLicitacaoLote where CodLote=1) from SA.PLoteClassificao"
                 + " where CodLicitacaoLote=1 and NClassificacao=1"));
+        // os demais descem uma posicao cada
+        assertEquals("2|1|1|3297.60;3|2|0|3342.20;1|3|0|3370.00", classificacao());
 
         // reaberto, "Excluir Classificação" apaga lances e classificacao e volta as propostas originais
         Telas.edt(() -> { ((JCheckBox) Telas.campo(pregao, "cbAberto")).setSelected(true); return null; });

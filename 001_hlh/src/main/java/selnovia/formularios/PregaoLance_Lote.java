@@ -1477,9 +1477,6 @@ public class PregaoLance_Lote extends JInternalFrame{
                                                 if(lote==null){
                                                     FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
                                                     FvaSucesso=false;
-                                                }else{
-                                                    // após o primeiro concorrente salvo, segue para a próxima proposta
-                                                    break;
                                                 }
                                             }
                                         }
