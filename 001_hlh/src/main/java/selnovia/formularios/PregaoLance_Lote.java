@@ -1144,8 +1144,8 @@ public class PregaoLance_Lote extends JInternalFrame{
                         }    
                         // More than one lance for this supplier on this entry means an earlier
                         // lance is still stored, so the prices are scaled back. With only this
-                        // lance, the prices are saved again through the item links, without
-                        // rescaling.
+                        // lance, the prices go back to the proposal's (ValorUnitarioO) through the
+                        // item links.
                         if(gd.getResultadoInt("select count(e.codigo) from PLanceLote e "
                                 +" where e.licitacao.codigo=?1 "
                                 +" and e.loteClass.codigo=?2 "
@@ -1163,7 +1163,8 @@ public class PregaoLance_Lote extends JInternalFrame{
                             List<PLicitacaoItemXPrecoFornecedor> ListaFXP=BasePesquisa.getListaLicitacaoPrecoItemLote(plote.getLicitacao().getCodigo(),plote.getCodigo(), pll.getFornecedor().getCodigo());
                             for(PLicitacaoItemXPrecoFornecedor ppxf : ListaFXP){
                                 PLicitacaoPrecoItem ppxfI=ppxf.getPrecoItem();
-                                ppxfI.setValorUnitarioO(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitario(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitarioL(ppxfI.getValorUnitario());
                                 ppxfI=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
                                 if(ppxfI==null){
                                     FvaSucesso=false;
@@ -1263,7 +1264,8 @@ public class PregaoLance_Lote extends JInternalFrame{
                             List<PLicitacaoItemXPrecoFornecedor> ListaFXP=BasePesquisa.getListaLicitacaoPrecoItemLote(plote.getLicitacao().getCodigo(),plote.getCodigo(), pll.getFornecedor().getCodigo());
                             for(PLicitacaoItemXPrecoFornecedor ppxf : ListaFXP){
                                 PLicitacaoPrecoItem ppxfI=ppxf.getPrecoItem();
-                                ppxfI.setValorUnitarioO(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitario(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitarioL(ppxfI.getValorUnitario());
                                 ppxfI=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
                                 if(ppxfI==null){
                                     FvaSucesso=false;
