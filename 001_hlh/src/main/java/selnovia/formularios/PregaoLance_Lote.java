@@ -1329,6 +1329,9 @@ public class PregaoLance_Lote extends JInternalFrame{
                            FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";               
                            FvaSucesso=false;
                         }
+                   }else{
+                       FvaMensagem=gd.getLogDAO();
+                       FvaSucesso=false;
                    }
                 }else{
                    FvaMensagem=gd.getLogDAO();
@@ -1464,7 +1467,6 @@ public class PregaoLance_Lote extends JInternalFrame{
                                     if(pcloten!=null){
                                         Double FvaValorBase=pcloten.getValorTotalApurado();    
                                         int NC=1;
-                                        FvaSucesso=true;
                                         for(PLoteClassificacao lote: classificacaoList){
                                             if(!lote.getCodigo().equals(pcloten.getCodigo())){ 
                                                 NC++;
@@ -1484,9 +1486,11 @@ public class PregaoLance_Lote extends JInternalFrame{
                                         }
                                     }else{
                                         FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
+                                        FvaSucesso=false;
                                     }
                                 }else{
                                     FvaMensagem=gd.getLogDAO();
+                                    FvaSucesso=false;
                                 }
                             }
                         }              
@@ -1494,7 +1498,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                         // step is kept, and the lot is not closed.
                         if(!FvaSucesso){
                             PPersistenciaUtil.getInstance().rollbackTransaction();
-                            JOptionPane.showMessageDialog(this,"Nenhuma proposta válida foi informada. Verifique os dados e tente novamente.");
+                            JOptionPane.showMessageDialog(this,"Nenhuma proposta válida foi informada. Verifique os dados e tente novamente.\n"+FvaMensagem);
                             return;
                         }
                         PPersistenciaUtil.getInstance().commitTransaction();
