@@ -1020,7 +1020,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                     FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";               
                     FvaSucesso=false;
                 }
-                if(pclote.isSituacaoProcesso()){
+                if(pclote!=null && pclote.isSituacaoProcesso()){
                     double FvaValorBase=pclote.getValorTotalApurado();                
                     // Every other entry loses approval, and its percentage is recomputed against
                     // the new leader. For example, 1.000,00 against a base of 900,00 gives 11,11%.
@@ -1442,10 +1442,10 @@ public class PregaoLance_Lote extends JInternalFrame{
                                    FvaValorProposta=FvaValorProposta+ValidarValor.getArredondamento(listaPIXPF.get(j).getQtdeProposta().doubleValue()*listaPIXPF.get(j).getPrecoItem().getValorUnitario().doubleValue());
                                 }
                                 if(FvaValorTotal<=0){
-                                   FvaValorTotal=pclote.getValorTotalApurado();
+                                   FvaValorTotal=pcloten.getValorTotalApurado();
                                 }
                                 if(FvaValorProposta<=0){
-                                   FvaValorProposta=pclote.getValorProposta();
+                                   FvaValorProposta=pcloten.getValorProposta();
                                 }
                                 pll.setValor(BigDecimal.valueOf(FvaValorTotal));
                                 pll=(PLanceLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);            
@@ -1507,8 +1507,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                 // Status 5 is saved outside the tie-break transaction. If this save fails, the
                 // saved tie-break lances remain and the window stays open.
                 plote.setStatus(5);
-                plote=(PLicitacaoLote)gd.saveOrUpdatePojo(plote); 
-                if(plote!=null){
+                if(gd.saveOrUpdatePojo(plote)!=null){
                     Finalizar();
                 }else{
                     JOptionPane.showMessageDialog(this,"Não foi possível finalizar o lote selecionado.\n"+gd.getLogDAO());
