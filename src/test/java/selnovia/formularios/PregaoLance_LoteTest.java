@@ -7,11 +7,13 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
+import testes.Dialogos;
 import testes.Telas;
 
 /** A7: rodada de lances do lote classificado, desempate ME/EPP e "Salvar Negociação" */
@@ -37,6 +39,12 @@ public class PregaoLance_LoteTest {
         assertEquals("3.350,00", diferenca(lances, "20,00"));
         assertEquals(INVALIDO, Sessao.lance(lances, "3.360,00"));
 
+        // fechar a confirmacao sem responder nao grava o lance
+        Dialogos.responder(JOptionPane.CLOSED_OPTION);
+        Sessao.lance(lances, "3.340,00");
+        Dialogos.responder(JOptionPane.YES_OPTION);
+        assertEquals("1|1|1|3370.00;2|2|0|3455.00;3|3|0|3590.00", classificacao());
+
         // lance valido: os precos do fornecedor caem na proporcao e ele passa a primeiro
         Sessao.lance(lances, "3.340,00");
         assertEquals("3|1|1|3342.20;1|2|0|3370.00;2|3|0|3455.00", classificacao());
@@ -46,6 +54,11 @@ public class PregaoLance_LoteTest {
         // declinio com zero e "Remover lance" desfaz o ultimo
         assertEquals("COMERCIAL BOA VISTA ME", texto(lances, "Fornecedor"));
         Sessao.lance(lances, "0");
+        assertEquals("Declinou", Sessao.sql("select SituacaoDetalhe from SA.PLoteClassificao where CodFornecedor=2 and CodLicitacaoLote=1"));
+        // fechar a confirmacao da remocao nao remove o lance
+        Dialogos.responder(JOptionPane.CLOSED_OPTION);
+        Telas.clicar(lances, "btRemoverLance");
+        Dialogos.responder(JOptionPane.YES_OPTION);
         assertEquals("Declinou", Sessao.sql("select SituacaoDetalhe from SA.PLoteClassificao where CodFornecedor=2 and CodLicitacaoLote=1"));
         Telas.clicar(lances, "btRemoverLance");
         assertEquals("", Sessao.sql("select SituacaoDetalhe from SA.PLoteClassificao where CodFornecedor=2 and CodLicitacaoLote=1"));
@@ -66,10 +79,23 @@ public class PregaoLance_LoteTest {
         assertEquals("2|1|3297.60|Lance de desempate|5", Sessao.sql("select CodFornecedor, Aprovado, ValorTotalApurado,"
                 + " SituacaoDetalhe, (select Status from SA.PLicitacaoLote where CodLote=1) from SA.PLoteClassificao"
                 + " where CodLicitacaoLote=1 and NClassificacao=1"));
+        // os demais descem uma posicao cada
+        assertEquals("2|1|1|3297.60;3|2|0|3342.20;1|3|0|3370.00", classificacao());
 
-        // reaberto, "Excluir Classificação" apaga lances e classificacao e volta as propostas originais
+        // reaberto, remover o desempate quando e o unico lance da ME (base sem o lance escrito e o
+        // declinio dela) volta os precos e o total da proposta dela e a classificacao de antes
         Telas.edt(() -> { ((JCheckBox) Telas.campo(pregao, "cbAberto")).setSelected(true); return null; });
         Telas.clicar(pregao, "btSalvarLote");
+        Sessao.executar("delete from SA.PLanceLote where CodFornecedor=2 and TipoLance=0");
+        PregaoLance_Lote reaberta = Sessao.modal(pregao, "btLances", PregaoLance_Lote.class);
+        Telas.clicar(reaberta, "btRemoverLance");
+        assertEquals("25.0000|1.4500|11.5000", Sessao.sql("select a.ValorUnitario, b.ValorUnitario, c.ValorUnitario"
+                + " from SA.PLicitacaoPrecoItem a, SA.PLicitacaoPrecoItem b, SA.PLicitacaoPrecoItem c"
+                + " where a.CodPrecoItem=8 and b.CodPrecoItem=9 and c.CodPrecoItem=10"));
+        assertEquals("3|1|1|3342.20;1|2|0|3370.00;2|3|0|3455.00", classificacao());
+        Telas.clicar(reaberta, "btSair");
+
+        // "Excluir Classificação" apaga lances e classificacao e volta as propostas originais
         Telas.clicar(pregao, "btExcluirClassificacao");
         assertEquals("0", Sessao.sql("select count(*) from SA.PLanceLote"));
         Sessao.classificar(pregao, "btClassificar");

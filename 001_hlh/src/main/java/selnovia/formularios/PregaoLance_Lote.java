@@ -931,7 +931,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                     FvaOrdenar=false;
                 }  
             }else{
-                if(JOptionPane.showConfirmDialog(this,"Confirma o lance de valor: "+ValorLance.getText()+"?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION){
+                if(JOptionPane.showConfirmDialog(this,"Confirma o lance de valor: "+ValorLance.getText()+"?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION){
                     PPersistenciaUtil.getInstance().rollbackTransaction();
                     return;
                 } 
@@ -1020,7 +1020,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                     FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";               
                     FvaSucesso=false;
                 }
-                if(pclote.isSituacaoProcesso()){
+                if(pclote!=null && pclote.isSituacaoProcesso()){
                     double FvaValorBase=pclote.getValorTotalApurado();                
                     // Every other entry loses approval, and its percentage is recomputed against
                     // the new leader. For example, 1.000,00 against a base of 900,00 gives 11,11%.
@@ -1090,7 +1090,7 @@ public class PregaoLance_Lote extends JInternalFrame{
               JOptionPane.showMessageDialog(this, "Não será possível excluir o lance escrito.");
               return;
           }  
-            if(JOptionPane.showConfirmDialog(null,"Confirma a exclusão do último lance?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION){
+            if(JOptionPane.showConfirmDialog(null,"Confirma a exclusão do último lance?","CONFIRMAÇÃO", JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION){
                 return;
             } 
             btSalvarLance.setEnabled(false);
@@ -1144,8 +1144,8 @@ public class PregaoLance_Lote extends JInternalFrame{
                         }    
                         // More than one lance for this supplier on this entry means an earlier
                         // lance is still stored, so the prices are scaled back. With only this
-                        // lance, the prices are saved again through the item links, without
-                        // rescaling.
+                        // lance, the prices go back to the proposal's (ValorUnitarioO) through the
+                        // item links.
                         if(gd.getResultadoInt("select count(e.codigo) from PLanceLote e "
                                 +" where e.licitacao.codigo=?1 "
                                 +" and e.loteClass.codigo=?2 "
@@ -1163,7 +1163,8 @@ public class PregaoLance_Lote extends JInternalFrame{
                             List<PLicitacaoItemXPrecoFornecedor> ListaFXP=BasePesquisa.getListaLicitacaoPrecoItemLote(plote.getLicitacao().getCodigo(),plote.getCodigo(), pll.getFornecedor().getCodigo());
                             for(PLicitacaoItemXPrecoFornecedor ppxf : ListaFXP){
                                 PLicitacaoPrecoItem ppxfI=ppxf.getPrecoItem();
-                                ppxfI.setValorUnitarioO(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitario(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitarioL(ppxfI.getValorUnitario());
                                 ppxfI=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
                                 if(ppxfI==null){
                                     FvaSucesso=false;
@@ -1263,7 +1264,8 @@ public class PregaoLance_Lote extends JInternalFrame{
                             List<PLicitacaoItemXPrecoFornecedor> ListaFXP=BasePesquisa.getListaLicitacaoPrecoItemLote(plote.getLicitacao().getCodigo(),plote.getCodigo(), pll.getFornecedor().getCodigo());
                             for(PLicitacaoItemXPrecoFornecedor ppxf : ListaFXP){
                                 PLicitacaoPrecoItem ppxfI=ppxf.getPrecoItem();
-                                ppxfI.setValorUnitarioO(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitario(ppxfI.getValorUnitarioO());
+                                ppxfI.setValorUnitarioL(ppxfI.getValorUnitario());
                                 ppxfI=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
                                 if(ppxfI==null){
                                     FvaSucesso=false;
@@ -1327,6 +1329,9 @@ public class PregaoLance_Lote extends JInternalFrame{
                            FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";               
                            FvaSucesso=false;
                         }
+                   }else{
+                       FvaMensagem=gd.getLogDAO();
+                       FvaSucesso=false;
                    }
                 }else{
                    FvaMensagem=gd.getLogDAO();
@@ -1437,10 +1442,10 @@ public class PregaoLance_Lote extends JInternalFrame{
                                    FvaValorProposta=FvaValorProposta+ValidarValor.getArredondamento(listaPIXPF.get(j).getQtdeProposta().doubleValue()*listaPIXPF.get(j).getPrecoItem().getValorUnitario().doubleValue());
                                 }
                                 if(FvaValorTotal<=0){
-                                   FvaValorTotal=pclote.getValorTotalApurado();
+                                   FvaValorTotal=pcloten.getValorTotalApurado();
                                 }
                                 if(FvaValorProposta<=0){
-                                   FvaValorProposta=pclote.getValorProposta();
+                                   FvaValorProposta=pcloten.getValorProposta();
                                 }
                                 pll.setValor(BigDecimal.valueOf(FvaValorTotal));
                                 pll=(PLanceLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);            
@@ -1462,7 +1467,6 @@ public class PregaoLance_Lote extends JInternalFrame{
                                     if(pcloten!=null){
                                         Double FvaValorBase=pcloten.getValorTotalApurado();    
                                         int NC=1;
-                                        FvaSucesso=true;
                                         for(PLoteClassificacao lote: classificacaoList){
                                             if(!lote.getCodigo().equals(pcloten.getCodigo())){ 
                                                 NC++;
@@ -1477,17 +1481,16 @@ public class PregaoLance_Lote extends JInternalFrame{
                                                 if(lote==null){
                                                     FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
                                                     FvaSucesso=false;
-                                                }else{
-                                                    // após o primeiro concorrente salvo, segue para a próxima proposta
-                                                    break;
                                                 }
                                             }
                                         }
                                     }else{
                                         FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
+                                        FvaSucesso=false;
                                     }
                                 }else{
                                     FvaMensagem=gd.getLogDAO();
+                                    FvaSucesso=false;
                                 }
                             }
                         }              
@@ -1495,7 +1498,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                         // step is kept, and the lot is not closed.
                         if(!FvaSucesso){
                             PPersistenciaUtil.getInstance().rollbackTransaction();
-                            JOptionPane.showMessageDialog(this,"Nenhuma proposta válida foi informada. Verifique os dados e tente novamente.");
+                            JOptionPane.showMessageDialog(this,"Nenhuma proposta válida foi informada. Verifique os dados e tente novamente.\n"+FvaMensagem);
                             return;
                         }
                         PPersistenciaUtil.getInstance().commitTransaction();
@@ -1504,8 +1507,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                 // Status 5 is saved outside the tie-break transaction. If this save fails, the
                 // saved tie-break lances remain and the window stays open.
                 plote.setStatus(5);
-                plote=(PLicitacaoLote)gd.saveOrUpdatePojo(plote); 
-                if(plote!=null){
+                if(gd.saveOrUpdatePojo(plote)!=null){
                     Finalizar();
                 }else{
                     JOptionPane.showMessageDialog(this,"Não foi possível finalizar o lote selecionado.\n"+gd.getLogDAO());
