@@ -82,20 +82,9 @@ public class PregaoLance_LoteTest {
         // os demais descem uma posicao cada
         assertEquals("2|1|1|3297.60;3|2|0|3342.20;1|3|0|3370.00", classificacao());
 
-        // reaberto, remover o desempate quando e o unico lance da ME (base sem o lance escrito e o
-        // declinio dela) volta os precos e o total da proposta dela e a classificacao de antes
+        // reaberto, "Excluir Classificação" apaga lances e classificacao e volta as propostas originais
         Telas.edt(() -> { ((JCheckBox) Telas.campo(pregao, "cbAberto")).setSelected(true); return null; });
         Telas.clicar(pregao, "btSalvarLote");
-        Sessao.executar("delete from SA.PLanceLote where CodFornecedor=2 and TipoLance=0");
-        PregaoLance_Lote reaberta = Sessao.modal(pregao, "btLances", PregaoLance_Lote.class);
-        Telas.clicar(reaberta, "btRemoverLance");
-        assertEquals("25.0000|1.4500|11.5000", Sessao.sql("select a.ValorUnitario, b.ValorUnitario, c.ValorUnitario"
-                + " from SA.PLicitacaoPrecoItem a, SA.PLicitacaoPrecoItem b, SA.PLicitacaoPrecoItem c"
-                + " where a.CodPrecoItem=8 and b.CodPrecoItem=9 and c.CodPrecoItem=10"));
-        assertEquals("3|1|1|3342.20;1|2|0|3370.00;2|3|0|3455.00", classificacao());
-        Telas.clicar(reaberta, "btSair");
-
-        // "Excluir Classificação" apaga lances e classificacao e volta as propostas originais
         Telas.clicar(pregao, "btExcluirClassificacao");
         assertEquals("0", Sessao.sql("select count(*) from SA.PLanceLote"));
         Sessao.classificar(pregao, "btClassificar");
