@@ -47,10 +47,12 @@ public class CellRendererModeloValidBool2C extends DefaultTableCellRenderer {
         check.setHorizontalAlignment(JCheckBox.CENTER);
         check.setOpaque(true);
         // Coluna2 is read through the view, not the model, unlike Coluna.
+        // The checkbox is shared by all rows, so each row sets its enabled state from its own
+        // Coluna2 value.
         if (!Boolean.parseBoolean("" + table.getValueAt(row, Coluna2))) {
-            // The shared checkbox is never enabled again, so once one row disables it every later
-            // row is drawn disabled too.
             check.setEnabled(false);
+        } else {
+            check.setEnabled(true);
         }
         return check;
     }
