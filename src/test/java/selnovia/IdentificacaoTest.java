@@ -46,12 +46,13 @@ public class IdentificacaoTest {
         assertEquals("<html>Licitação: 1<br>Processo: 0012/0003<br>Objeto: AQUISIÇÃO DE MATERIAL DE EXPEDIENTE, LIMPEZA E GÊNEROS ALIMENTÍCIOS",
                 ((JLabel) Telas.campo(tela, "DetalheLicitacao")).getText());
 
-        // uma pasta que nao e base de dados: Confirmar recusa, sem abrir o MdiPregao
+        // uma pasta que nao e base de dados: Confirmar recusa, sem abrir o MdiPregao nem gravar a pasta
         escolha = Files.createTempDirectory("vazia").toFile();
         Telas.clicar(tela, "btSelecionar");
         Telas.clicar(tela, "Confirmar");
         assertEquals("Base de dados inválida. Verifique os dados e tente novamente.", Dialogos.ultima());
         assertEquals(0, MdiPregao.isInicializado());
+        assertEquals(porLote, Funcao.getPropriedade("BaseDados.properties").getProperty("Database"));
 
         // a base por item: recarrega, Confirmar grava o caminho e abre o MdiPregao com o titulo completo
         escolha = new File(porItem);

@@ -54,9 +54,9 @@ public class Identificacao extends javax.swing.JFrame {
         // directory. Without it the user must pick a file with the "..." button before Confirmar
         // can succeed.
         if (getConfigConexao("BaseDados.properties")) {
-            if (ConectarSistema()) {
-                // Seeding runs only after a successful connection. It does nothing if the lookup
-                // already found a parameter record.
+            if (!ConectarSistema()) {
+                // Seeding runs when the lookup failed, e.g. when there is no parameter record with
+                // key 1. It does nothing if GAEntidade was loaded.
                 CriarBaseTeste();
             }
         }
@@ -374,8 +374,9 @@ public class Identificacao extends javax.swing.JFrame {
                 EPersistenciaUtil.GAURL = diretorio.getSelectedFile().getAbsolutePath().replaceAll(".h2.db", "") + ";IFEXISTS=TRUE";
                 EPersistenciaUtil.GACriarBaseDados = false;
                 ParametroSistema.GABaseDados = diretorio.getSelectedFile().getAbsolutePath().replaceAll(".h2.db", "");
-                // The result is ignored. On failure GAEntidade keeps its previous value, which may
-                // be null or a record from an earlier connection.
+                // The result is ignored: a failed lookup returns null (the DAO returns null on any
+                // error), so GAEntidade no longer holds an earlier connection's record and Confirmar
+                // refuses.
                 ConectarSistema();
 
             }
