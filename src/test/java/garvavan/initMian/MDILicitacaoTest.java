@@ -1,7 +1,10 @@
 package garvavan.initMian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import garvavan.entidades.EPersistenciaUtil;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -97,6 +100,8 @@ public class MDILicitacaoTest {
             razao.setText(caso[1]);
             Telas.clicar(tela, "btSalvar");
             assertEquals(caso[0], caso[2], Dialogos.ultima());
+            // recusado ou gravado, o "Gravar" nao deixa transacao aberta
+            assertFalse(caso[0], EPersistenciaUtil.getInstance().isTransacaoAtiva());
             if (caso[0].contains("-")) {
                 assertEquals("12345678909", cnpj.getText());
                 assertEquals("12345678909", gravado(base));

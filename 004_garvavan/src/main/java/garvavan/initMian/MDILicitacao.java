@@ -603,8 +603,8 @@ public class MDILicitacao extends javax.swing.JFrame
 	    String FvaMensagem="";
 	    boolean FvaRetorno = false;
 	    
-	    // The transaction opens before any validation. An early return from an invalid CPF or CNPJ
-	    // therefore leaves it open without a commit or rollback.
+	    // The transaction opens before any validation, so an early return from an invalid CPF or
+	    // CNPJ rolls it back first.
 	    EPersistenciaUtil.getInstance().beginTransaction();
 	    
 	    try
@@ -620,6 +620,7 @@ public class MDILicitacao extends javax.swing.JFrame
                 {
                 	if(!ValidarDocumentos.eCNPJValido(cnpj))
                 	{
+                		EPersistenciaUtil.getInstance().rollbackTransaction();
                 		JOptionPane.showMessageDialog(this, "CNPJ inválido, verifique o campo e tente novamete.");
                 		return;
                 	}
@@ -628,6 +629,7 @@ public class MDILicitacao extends javax.swing.JFrame
                 {
                 	if(!ValidarDocumentos.eCPFValido(cnpj))
                 	{
+                		EPersistenciaUtil.getInstance().rollbackTransaction();
                 		JOptionPane.showMessageDialog(this, "CPF/CNPJ inválido, verifique o campo e tente novamete.");
                 		return;
                 	}
@@ -637,11 +639,12 @@ public class MDILicitacao extends javax.swing.JFrame
 	    			CNPJ.setText(cnpj);
 	    			// The saved parameters replace the global instance, so later reads of
 	    			// ParametroSistema.GAEntidade see the managed copy. A null result means the
-	    			// save failed; in that case the DAO log text becomes the message and no items
-	    			// are written.
-	    			ParametroSistema.GAEntidade = (EParametros)eg.saveOrUpdatePojo(ParametroSistema.GAEntidade);
-	                if(ParametroSistema.GAEntidade!=null)
+	    			// save failed; in that case the global keeps its instance, the DAO log text
+	    			// becomes the message and no items are written.
+	    			EParametros FvaParametros = (EParametros)eg.saveOrUpdatePojo(ParametroSistema.GAEntidade);
+	                if(FvaParametros!=null)
 	                {
+	                	ParametroSistema.GAEntidade = FvaParametros;
 	                	FvaRetorno = true;
 	                	ELoteItem item;
 	                	// Every item is saved even after one fails. Any null result marks the
