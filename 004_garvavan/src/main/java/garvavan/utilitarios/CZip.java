@@ -5,6 +5,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -53,8 +54,8 @@ public class CZip {
         int NrA = 0;
         int NrD = 0;
         int Contador = 0;
-        try { // O arquivo Zip
-            ZipFile zip = new ZipFile(origem); // Listando os arquivos Zipados
+        try (ZipFile zip = new ZipFile(origem)) { // O arquivo Zip, fechado também em caso de erro
+            // Listando os arquivos Zipados
             Enumeration arquivos = zip.entries();
             // An empty destino means the working directory; otherwise a separator is added.
             if (destino.length() > 0) {
@@ -109,8 +110,8 @@ public class CZip {
         boolean FvaRetorno = false;
         int NrA = 0;
         int NrD = 0;
-        try { // O arquivo Zip
-            ZipFile zip = new ZipFile(origem); // Listando os arquivos Zipados
+        try (ZipFile zip = new ZipFile(origem)) { // O arquivo Zip, fechado também em caso de erro
+            // Listando os arquivos Zipados
             Enumeration arquivos = zip.entries(); // Percorrer todos os arquivos
             while (arquivos.hasMoreElements()) { // Arquivo que será descompactado
                 ZipEntry entrada = (ZipEntry) arquivos.nextElement();
@@ -170,10 +171,10 @@ public class CZip {
     }
 
     /**
-     * Copies in blocks of 1024 bytes until end of stream and closes out; the input stream is left
-     * open. Errors are swallowed, so a partial file can remain.
+     * Copies in blocks of 1024 bytes until end of stream and closes out, also on error; the input
+     * stream is left open. An error reaches the caller, and a partial file can remain.
      */
-    public static void copyStream(InputStream in, BufferedOutputStream out) {/* Copia o conteúdo da entrada para a saída */
+    public static void copyStream(InputStream in, BufferedOutputStream out) throws IOException {/* Copia o conteúdo da entrada para a saída */
 
         try {
             byte[] b = new byte[1024];
@@ -181,8 +182,8 @@ public class CZip {
             while ((tamanho = in.read(b)) >= 0) {    // Se o tamanho for menor que zero ignore
                 out.write(b, 0, tamanho);
             }
+        } finally {
             out.close();
-        } catch (Exception e) {
         }
     }
 
@@ -193,6 +194,7 @@ public class CZip {
     public static boolean setZip(String origem, String destino) {/* Fazer o processo de Zipar */
         boolean FvaRetorno = false;
         int len = 0;
+        ZipOutputStream zip = null;
         try {   /* Buffer de leitura de 1024 bytes */
             byte[] array = new byte[1024];
             /* Pasta de origem */
@@ -201,7 +203,7 @@ public class CZip {
             String[] lista = f.list();
 
             /* Objeto ZipOutputStream que grava o arquivo Zip */
-            ZipOutputStream zip = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(destino)));
+            zip = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(destino)));
             /* Comentário gravado no arquivo Zip */
             zip.setComment("Arquivo gerado pela Exemplo Sistemas S.A.");
 
@@ -213,12 +215,15 @@ public class CZip {
                 if (file.isFile()) {
                     BufferedInputStream entrada =
                             new BufferedInputStream(new FileInputStream(origem + lista[i]));
-                    ZipEntry es = new ZipEntry(lista[i]);
-                    zip.putNextEntry(es);
-                    while ((len = entrada.read(array)) != -1) {
-                        zip.write(array, 0, len);
+                    try {
+                        ZipEntry es = new ZipEntry(lista[i]);
+                        zip.putNextEntry(es);
+                        while ((len = entrada.read(array)) != -1) {
+                            zip.write(array, 0, len);
+                        }
+                    } finally {
+                        entrada.close();
                     }
-                    entrada.close();
                 } else {
                     // A trailing "/" marks the entry as a directory inside the zip.
                     ZipEntry es = new ZipEntry(lista[i] + "/");
@@ -232,6 +237,16 @@ public class CZip {
             FvaRetorno = true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e);
+        } finally {
+            // Em caso de erro o zip ainda está aberto: fecha para liberar o arquivo de destino
+            try {
+                if (zip != null) {
+                    zip.close();
+                }
+            } catch (Exception e) {
+                System.out.println("Erro ao fechar arquivo zip: " + e);
+                e.printStackTrace();
+            }
         }
         return FvaRetorno;
     }
@@ -252,13 +267,16 @@ public class CZip {
                 if (file.isFile()) {
                     BufferedInputStream entrada =
                             new BufferedInputStream(new FileInputStream(origem + lista[i]));
-                    // Entry names always use "/", whatever the platform separator.
-                    ZipEntry es = new ZipEntry(base + "/" + lista[i]);
-                    zip.putNextEntry(es);
-                    while ((len = entrada.read(array)) != -1) {
-                        zip.write(array, 0, len);
+                    try {
+                        // Entry names always use "/", whatever the platform separator.
+                        ZipEntry es = new ZipEntry(base + "/" + lista[i]);
+                        zip.putNextEntry(es);
+                        while ((len = entrada.read(array)) != -1) {
+                            zip.write(array, 0, len);
+                        }
+                    } finally {
+                        entrada.close();
                     }
-                    entrada.close();
                 } else {
                     ZipEntry es = new ZipEntry(base + "/" + lista[i] + "/");
                     zip.putNextEntry(es);
