@@ -23,9 +23,10 @@ public class Conexao {
          * carrega a classe
          * puxa os dados de conexão e cria o objeto conexao
         */
+        Connection conn = null;
         try {
             Class.forName(classForName);
-            Connection conn = DriverManager.getConnection(driver, user, senha);
+            conn = DriverManager.getConnection(driver, user, senha);
 
             // A scrollable result set is needed so last() and beforeFirst() can count the rows
             // before reading them.
@@ -48,13 +49,23 @@ public class Conexao {
                 }
             }
             
-            // An exception before this line skips closing the connection.
+            // An exception before this line leaves the closing to the finally below.
             conn.close();
             stmt.close();
             rs.close();
         } catch (Exception e) {
             System.out.println("Erro na classe de Conexão");
             e.printStackTrace();
+        } finally {
+            // Closing the connection also closes its statement and result set.
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (Exception e) {
+                System.out.println("Erro ao fechar a conexão: " + e);
+                e.printStackTrace();
+            }
         }
     }
     

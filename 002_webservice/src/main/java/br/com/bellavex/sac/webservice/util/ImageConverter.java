@@ -15,9 +15,8 @@ public class ImageConverter {
 		String imageDataString = "Arquivo de imagem inválido.";
 		
 		if(file != null) {
-			FileInputStream imageInFile;
-			try {
-				imageInFile = new FileInputStream(file);
+			// The stream is closed also when reading or encoding fails.
+			try (FileInputStream imageInFile = new FileInputStream(file)) {
 				// Buffer sized from the file length cast to int; one read call fills it only as
 				// far as that read returns.
 				byte imageData[] = new byte[(int) file.length()];

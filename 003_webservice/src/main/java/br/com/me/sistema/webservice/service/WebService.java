@@ -75,10 +75,14 @@ public class WebService {
 			writer.close();
 			outputStream.close();
 
-			// le as informações recebidas do webservice
-			InputStream inputStream = new BufferedInputStream(httpConnection.getInputStream());
-			result = getStringFromInputStream(inputStream);
-			inputStream.close();
+			// le as informações recebidas do webservice; um status de erro (4xx/5xx) manda o corpo
+			// pelo getErrorStream, que é null quando não há corpo
+			InputStream inputStream = httpConnection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST
+					? httpConnection.getInputStream() : httpConnection.getErrorStream();
+			if (inputStream != null) {
+				result = getStringFromInputStream(new BufferedInputStream(inputStream));
+				inputStream.close();
+			}
 			// Prefixes the body with "[OK] " on 200 or "[code] " otherwise, e.g. "[201] {...}", so
 			// callers can tell the status from the string.
 			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -102,7 +106,10 @@ public class WebService {
 		return lista;
 	}
 
-	private String getStringFromInputStream(InputStream is) {
+	/**
+	 * A read error reaches the caller, so a truncated body is never returned as complete.
+	 */
+	private String getStringFromInputStream(InputStream is) throws IOException {
 		BufferedReader reader = null;
 		StringBuilder sb = new StringBuilder();
 		try {
@@ -115,6 +122,7 @@ public class WebService {
 			}
 		} catch (IOException e) {
 			ControleLog.log(e);
+			throw e;
 		} finally {
 			if (reader != null) {
 				try {
