@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JMenuItem;
+import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -20,13 +25,18 @@ import testes.Telas;
 /** A4: sessao de pregao por lote no CadPregaoLote */
 public class CadPregaoLoteTest {
 
-    static final String[] PROPOSTAS = {"1:24.5,1.4,11", "2:25,1.45,11.5", "3:26,1.5,12"};
+    // o fornecedor 1 da ao lote 2 mais de 10 milhoes, valor que o lance inicial (DECIMAL(11,4)) nao comporta
+    static final String[] PROPOSTAS = {"1:24.5,1.4,11,40000,1", "2:25,1.45,11.5", "3:26,1.5,12"};
     static final String CLASSIFICACAO = "select CodFornecedor, NClassificacao, Classificado, StatusDetalhe"
             + " from SA.PLoteClassificao where CodLicitacaoLote=1 order by NClassificacao";
 
     @Test
     public void buscaClassificaMarcaExcluiEMudaSituacao() throws Exception {
         CadPregaoLote pregao = (CadPregaoLote) Sessao.abrir(false, PROPOSTAS);
+        // a classificacao mexe na barra de progresso so na thread do Swing
+        JProgressBar barra = Telas.campo(pregao, "BarraProgresso");
+        List<Boolean> naThreadDoSwing = Collections.synchronizedList(new ArrayList<Boolean>());
+        Telas.edt(() -> { barra.addChangeListener(e -> naThreadDoSwing.add(SwingUtilities.isEventDispatchThread())); return null; });
         // lote pela lista de pesquisa (parte do nome) e pelo numero
         JTextField lote = Telas.campo(pregao, "Lote");
         Telas.edt(() -> {
@@ -62,6 +72,14 @@ public class CadPregaoLoteTest {
         assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
                 + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));
 
+        // lote 2: o lance inicial nao e gravado, a classificacao e desfeita e o erro e mostrado
+        Dialogos.mensagens.clear();
+        Sessao.digitar(pregao, "NLote", "2", "NLoteFocusLost");
+        Sessao.classificar(pregao, "btClassificar");
+        assertTrue(Dialogos.ultima(), Dialogos.ultima().contains("lances"));
+        assertEquals("0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao), Classificado"
+                + " from SA.PLicitacaoLote where CodLote=2"));
+
         // situacao do lote e data/hora de apuracao: lote 3 deserto (classifica), depois cancelado
         Sessao.digitar(pregao, "NLote", "3", "NLoteFocusLost");
         Sessao.teclar(pregao, "DataApuracao", "20032024103000");
@@ -71,6 +89,8 @@ public class CadPregaoLoteTest {
         situacao(pregao, "cbCancelado");
         situacao(pregao, "cbAberto");
         assertEquals("1", Sessao.sql("select Status from SA.PLicitacaoLote where CodLote=3"));
+        assertFalse(naThreadDoSwing.isEmpty());
+        assertFalse(naThreadDoSwing.contains(false));
     }
 
     private static void situacao(CadPregaoLote pregao, String caixa) throws Exception {

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.text.MaskFormatter;
 
@@ -969,10 +970,16 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         btSalvarLote.setVisible(false);
         btSair.setEnabled(false);
 
+        // The worker only waits: ProcessarClassificacao runs on the event thread, because it
+        // updates BarraProgresso, shows dialogs and reloads the lists bound to the tables.
         SwingWorker worker = new SwingWorker(){
             @Override
             protected Object doInBackground() throws Exception {
-                ProcessarClassificacao();
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        ProcessarClassificacao();
+                    }
+                });
                 return null;
             }
             @Override
@@ -1318,8 +1325,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             if (FvaSucesso){
                                 PPersistenciaUtil.getInstance().commitTransaction();
                                 // Reclassifying runs after the commit, because
-                                // ProcessarClassificacao opens its own transaction on the worker
-                                // thread.
+                                // ProcessarClassificacao, run later through the SwingWorker,
+                                // opens its own transaction.
                                 this.btClassificarActionPerformed(evt); // Incluso no fim para método realizar seu próprio BEGIN e COMMIT
                             }else{
                                 PPersistenciaUtil.getInstance().rollbackTransaction();
@@ -1971,8 +1978,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
      * order: it deletes the item/price links and the old classification rows; it redistributes the
      * proposed quantities; it writes one PLoteClassificacao row per supplier; it ranks and marks
      * the rows (balizamento); it flags the tender and the lot; and it creates the opening bid
-     * rows. It runs from the SwingWorker background thread, yet it still updates BarraProgresso
-     * and may show dialogs.
+     * rows. The SwingWorker of btClassificar runs it on the event thread, as it updates
+     * BarraProgresso and may show dialogs.
      */
     private void ProcessarClassificacao(){
         
@@ -1995,10 +2002,16 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 // The old links and classification rows must go before new ones are written.
                 // Otherwise the lookups below would find stale links and the lot would hold
                 // duplicate classification rows for each supplier.
-                ExcluirLIxPF(pli.getCodigo(), plote.getCodigo());
+                if (!ExcluirLIxPF(pli.getCodigo(), plote.getCodigo())){
+                    FvaSucesso=false;
+                    FvaMensagem="Ocorreu um erro ao tentar excluir vínculos de preço do lote. Erro: "+gd.getLogDAO()+"\n";
+                }
                  
-                gd.executeQuery(PPersistenciaUtil.getInstance().getEntityManager(),
-                        "delete from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2",pli.getCodigo(),plote.getCodigo());
+                if (!gd.executeQuery(PPersistenciaUtil.getInstance().getEntityManager(),
+                        "delete from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2",pli.getCodigo(),plote.getCodigo())){
+                    FvaSucesso=false;
+                    FvaMensagem="Ocorreu um erro ao tentar excluir classificação do lote. Erro: "+gd.getLogDAO()+"\n";
+                }
 
                 // Distribui a quantidade proposta de cada preço entre os itens da licitação
                 List <PLicitacaoPrecoItem> ListaPreco = BasePesquisa.getListaPrecoItemLote(pli.getCodigo(), plote.getCodigo());
@@ -2043,6 +2056,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             liX=(PLicitacaoItemXPrecoFornecedor)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),liX);
                             if (liX==null){
                                 System.out.println("Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO()+"\n";
                             }
                     }
                 }
@@ -2151,6 +2166,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                         loc=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loc);
                         if (loc==null){
                             System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
+                            FvaSucesso=false;
+                            FvaMensagem="Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO()+"\n";
                         }
                    }
                 }
@@ -2206,6 +2223,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                             if (loteClass==null){
                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
                             }
                         }
                         FvaTotalMaximo+=ListaClassificada.size();
@@ -2290,6 +2309,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                             if (loteClass==null){
                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
                             }
                         }
                         FvaTotalMaximo+=ListaClassificada.size();
@@ -2308,21 +2329,27 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                         loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                         if (loteClass==null){
                             System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                            FvaSucesso=false;
+                            FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
                         }
                     }
                     // FIM - Inclusão parcial dos excluidos, com base no novo processo aplicado
                      
                 }
-                // The tender and the lot are only flagged after all rows are written. FvaSucesso
-                // depends only on the tender save; a failed lot save does not clear it.
+                // The tender and the lot are only flagged after all rows are written. A failed save
+                // of either one, like any failed save above, clears FvaSucesso.
                 pli.setLicitacaoBalizada(true);  
                 pli.setDataApuracao(Data.getDateTimeSQL(DataApuracao.getText()));
                 pli=(PLicitacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pli);
                 if (pli!=null){
                     plote.setClassificado(true);
                     plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
-                    FvaSucesso=true;
+                    if (plote==null){
+                        FvaSucesso=false;
+                        FvaMensagem+=gd.getLogDAO()+"\n";
+                    }
                 }else{
+                    FvaSucesso=false;
                     FvaMensagem+=gd.getLogDAO()+"\n";
                 }
                 
@@ -2346,15 +2373,19 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             pll=(PLanceLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pll);
                             if (pll==null){
                                 System.out.println("[ ERRO PLL ] "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+gd.getLogDAO()+"\n";
                             }
                         }
                         // On success the transaction is committed here, so the check at the end
-                        // sees no active transaction and goes on to refresh the form. If this
-                        // block throws, the transaction stays open and is committed at the end
-                        // instead.
-                        PPersistenciaUtil.getInstance().commitTransaction();
+                        // sees no active transaction and goes on to refresh the form. If a bid
+                        // is not saved or this block throws, the transaction stays open and is
+                        // rolled back at the end instead.
+                        if (FvaSucesso) PPersistenciaUtil.getInstance().commitTransaction();
                     } catch(Exception eL){
-                        System.out.println("Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+eL);
+                        FvaSucesso=false;
+                        FvaMensagem="Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+eL;
+                        System.out.println(FvaMensagem);
                         eL.printStackTrace();
                     }
                 }
@@ -2364,6 +2395,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                FvaMensagem="Dados inválidos, verifique os campos e tente novamente.";
             }
         }catch(Exception e){
+            FvaSucesso=false;
             FvaMensagem+="Ocorreu  um erro ao tentar salvar dados. Erro: "+e;
             System.out.println("Ocorreu  um erro ao tentar salvar dados. Erro: "+e);
             e.printStackTrace();
@@ -2388,21 +2420,25 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     }
     /**
      * This deletes every item/price/supplier link of the lot in the current transaction. A failed
-     * delete is only logged, and the loop carries on.
+     * delete is logged, the loop carries on, and false is returned so the caller rolls back.
      */
-    private void ExcluirLIxPF(int codLicitacao, int codLote){
+    private boolean ExcluirLIxPF(int codLicitacao, int codLote){
+        boolean FvaSucesso=true;
         try {
             // The same list is used in btExcluirClassificacao to find which prices to restore.
             List<PLicitacaoItemXPrecoFornecedor> Lista = BasePesquisa.getListaLicitacaoPrecoItemLote(codLicitacao, codLote);
             for (int i=0;i<Lista.size();i++){
                 if (!gd.deletePojo(PPersistenciaUtil.getInstance().getEntityManager(),Lista.get(i))){
                     System.out.println(gd.getLogDAO());
+                    FvaSucesso=false;
                 }
             }
         }catch(Exception e){
             System.out.println("Ocorreu um erro ao tentar limpara tabela de preços. Erro: "+e);
             e.printStackTrace();
+            FvaSucesso=false;
         }
+        return FvaSucesso;
     }
 
     /**
