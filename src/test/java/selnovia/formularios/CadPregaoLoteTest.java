@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -15,6 +16,8 @@ import javax.swing.JMenuItem;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -56,12 +59,16 @@ public class CadPregaoLoteTest {
         assertEquals("1|1|1|;2|2|1|;3|3|1|;4|4|0|Produto sem valor", Sessao.sql(CLASSIFICACAO));
         assertEquals("3", Sessao.sql("select count(*) from SA.PLanceLote where TipoValor=0"));
 
-        // o menu da grade (botao direito na linha) com as marcas de inabilitado e inexequivel e suas remocoes
-        Sessao.menu(pregao, 1);
+        // o menu da grade (botao direito na linha) com as marcas de inabilitado e inexequivel e suas remocoes;
+        // com a grade ordenada pelo codigo (decrescente) o fornecedor 2 esta na linha 2
+        JTable grade = Telas.campo(pregao, "GridPreco");
+        Telas.edt(() -> { grade.getRowSorter().setSortKeys(Arrays.asList(new RowSorter.SortKey(0, SortOrder.DESCENDING))); return null; });
+        Sessao.menu(pregao, 2);
         assertTrue(((JMenuItem) Telas.campo(pregao, "JMenuInabilitado")).isEnabled());
         assertFalse(((JMenuItem) Telas.campo(pregao, "JMenuInexequivel")).isEnabled());
         Sessao.classificar(pregao, "JMenuInabilitado");
         assertEquals("1|1|1|;3|2|1|;4|3|0|Produto sem valor;2|4|0|INABILITADO", Sessao.sql(CLASSIFICACAO));
+        Telas.edt(() -> { grade.getRowSorter().setSortKeys(null); return null; });
         Sessao.marcar(pregao, 3, "JMenuRInabilitado");
         Sessao.marcar(pregao, 0, "JMenuInexequivel");
         assertEquals("2|1|1|;3|2|1|;4|3|0|Produto sem valor;1|4|0|INEXEQUIVEL", Sessao.sql(CLASSIFICACAO));

@@ -411,8 +411,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             }
         });
 
-        // Sorting is enabled on GridPreco, yet the handlers use the view row as an index into
-        // classificacaoList. This only matches while the table is unsorted.
+        // Sorting is enabled on GridPreco, so the handlers convert the selected view row to its
+        // index in classificacaoList.
         GridPreco.setAutoCreateRowSorter(true);
         GridPreco.setSelectionBackground(new java.awt.Color(0, 153, 255));
 
@@ -711,13 +711,16 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             evt.getButton() == MouseEvent.BUTTON3 &&
             evt.isMetaDown()) {
             MenuPopUp.show(evt.getComponent(), evt.getX(), evt.getY());
+            // The grid can be sorted by its headers, so the selected row is converted to its
+            // index in classificacaoList.
+            int FvaLinha=GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow());
 
-            if (GridPreco.getSelectedRow()>0){
+            if (FvaLinha>0){
                 JMenuPopUpCima.setEnabled(true);
             }else {
                 JMenuPopUpCima.setEnabled(false);
             }
-            if (GridPreco.getSelectedRow()<GridPreco.getRowCount()-1){
+            if (FvaLinha<GridPreco.getRowCount()-1){
                 JMenuPopUpBaixo.setEnabled(true);
             }else {
                 JMenuPopUpBaixo.setEnabled(false);
@@ -728,10 +731,10 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 
                 // Only the first place can be marked inexequível, and only while its process
                 // status is 0. Status 15 enables the unmark item instead.
-                if (GridPreco.getSelectedRow()==0&&classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==0){
+                if (FvaLinha==0&&classificacaoList.get(FvaLinha).getStatusProcesso()==0){
                     JMenuInexequivel.setEnabled(true);
                     JMenuRInexequivel.setEnabled(false);
-                } else if (classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==15){
+                } else if (classificacaoList.get(FvaLinha).getStatusProcesso()==15){
                     JMenuInexequivel.setEnabled(false);
                     JMenuRInexequivel.setEnabled(true);
                 }else {
@@ -741,10 +744,10 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 
                 // Disabling is allowed for any classified row with status 0. Status 20 or 25
                 // enables the removal item.
-                if (classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==0&&classificacaoList.get(GridPreco.getSelectedRow()).getClassificado()){
+                if (classificacaoList.get(FvaLinha).getStatusProcesso()==0&&classificacaoList.get(FvaLinha).getClassificado()){
                     JMenuInabilitado.setEnabled(true);
                     JMenuRInabilitado.setEnabled(false);
-                }else if (classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==20||classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==25){
+                }else if (classificacaoList.get(FvaLinha).getStatusProcesso()==20||classificacaoList.get(FvaLinha).getStatusProcesso()==25){
                     JMenuInabilitado.setEnabled(false);
                     JMenuRInabilitado.setEnabled(true);
                 }else {
@@ -1115,10 +1118,12 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     private void JMenuPopUpCimaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_JMenuPopUpCimaActionPerformed
         // Move Classificação para cima
         try {
-            if (GridPreco.getSelectedRow()>0){
+            int FvaLinha=-1;
+            if (GridPreco.getSelectedRow()>=0) FvaLinha=GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow());
+            if (FvaLinha>0){
                 // Valida Valor aprovada de ambos
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
-                PLoteClassificacao PL2 = classificacaoList.get(GridPreco.getSelectedRow()-1);
+                PLoteClassificacao PL1 = classificacaoList.get(FvaLinha);
+                PLoteClassificacao PL2 = classificacaoList.get(FvaLinha-1);
                 // getValorAprovada is compared with ==. Whether that compares values or references
                 // depends on its declared type, which decides whether ties are detected.
                 if (PL1.getValorAprovada()==PL2.getValorAprovada()&&PL1.getClassificado()&&PL2.getClassificado()){
@@ -1160,10 +1165,12 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     private void JMenuPopUpBaixoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_JMenuPopUpBaixoActionPerformed
         // Move classificação para baixo
         try {
-            if (GridPreco.getSelectedRow()>=0&&GridPreco.getSelectedRow()<GridPreco.getRowCount()-1){
+            int FvaLinha=-1;
+            if (GridPreco.getSelectedRow()>=0) FvaLinha=GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow());
+            if (FvaLinha>=0&&FvaLinha<GridPreco.getRowCount()-1){
                 // Valida Valor aprovada de ambos
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
-                PLoteClassificacao PL2 = classificacaoList.get(GridPreco.getSelectedRow()+1);
+                PLoteClassificacao PL1 = classificacaoList.get(FvaLinha);
+                PLoteClassificacao PL2 = classificacaoList.get(FvaLinha+1);
                 if (PL1.getValorAprovada()==PL2.getValorAprovada()&&PL1.getClassificado()&&PL2.getClassificado()){
                     // Troca a classificação e a aprovação entre os dois
                     int nclass = PL1.getNClassificacao();
@@ -1205,7 +1212,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Adiciona a Marca Inexequivel
         try {
             if (GridPreco.getSelectedRow()>=0){
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
                 // A MAX(codigo) greater than 0 means the lot already has at least one bid of type
                 // 1. This picks in-place reordering over a full reclassification.
                 if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
@@ -1358,7 +1365,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Remove a Marca Inexequivel
         try {            
             if (GridPreco.getSelectedRow()<0) return;
-            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
             if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
                     " where e.loteClass.lote.codigo=?1 "+
                     " and e.tipoValor=?2", PL1.getLote().getCodigo(), 1)>0){
@@ -1498,7 +1505,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Adiciona a Marca de Licitante Inabilitado
         try {
             if (GridPreco.getSelectedRow()>=0){
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
                 if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
                         " where e.loteClass.lote.codigo=?1 "+
                         " and e.tipoValor=?2", PL1.getLote().getCodigo(), 1)>0){
@@ -1645,7 +1652,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Remove a marca de Licitante Inabilitado
         try {
             if (GridPreco.getSelectedRow()<0) return;
-            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
             
             if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
                     " where e.loteClass.lote.codigo=?1 "+
