@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -75,6 +76,12 @@ public class CadPregaoLoteTest {
         Sessao.marcar(pregao, 3, "JMenuRInexequivel");
         assertEquals("1|1|1|;2|2|1|;3|3|1|;4|4|0|Produto sem valor", Sessao.sql(CLASSIFICACAO));
 
+        // fechar a confirmacao pelo botao da janela nao exclui
+        Dialogos.responder(JOptionPane.CLOSED_OPTION);
+        Telas.clicar(pregao, "btExcluirClassificacao");
+        Dialogos.responder(JOptionPane.YES_OPTION);
+        assertEquals("4|3|1", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
+                + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));
         Telas.clicar(pregao, "btExcluirClassificacao");
         assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
                 + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));

@@ -878,7 +878,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         boolean FvaSucesso=false;
         String FvaMensagem="";
         try {
-            if (JOptionPane.showConfirmDialog(null, "Deseja excluir a planilha de classificação para o lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+            if (JOptionPane.showConfirmDialog(null, "Deseja excluir a planilha de classificação para o lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
                 return;
             PPersistenciaUtil.getInstance().beginTransaction();
             
@@ -1026,7 +1026,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
      */
     private void btSalvarLoteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSalvarLoteActionPerformed
         try {
-            if (JOptionPane.showConfirmDialog(null, "Deseja realmente salvar as alterações no lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+            if (JOptionPane.showConfirmDialog(null, "Deseja realmente salvar as alterações no lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
                 return;
             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
             if (plote != null){
