@@ -690,7 +690,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_NovoFocusGained
 
     private void btSairKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btSairKeyPressed
-        Finalizar();
+        if (evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER) Finalizar();
     }//GEN-LAST:event_btSairKeyPressed
 
     private void btSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSairActionPerformed
@@ -870,9 +870,9 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_btLancesActionPerformed
 
     /**
-     * This deletes the lot's bids, commits, then deletes the classification rows, resets the lot
-     * flags and restores every proposal price from ValorUnitarioO. The second stage commits only
-     * if every step succeeds.
+     * This deletes the lot's bids and the classification rows, resets the lot flags and restores
+     * every proposal price from ValorUnitarioO, in one transaction that commits only if every
+     * step succeeds.
      */
     private void btExcluirClassificacaoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btExcluirClassificacaoActionPerformed
         boolean FvaSucesso=false;
@@ -887,11 +887,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 gd.deletePojo(PPersistenciaUtil.getInstance().getEntityManager(),la);
             }
             
-            // The bids are committed on their own before the classification rows are deleted. If
-            // the second stage fails, the bids stay deleted even though the classification is
-            // rolled back.
-            PPersistenciaUtil.getInstance().commitTransaction();
-            PPersistenciaUtil.getInstance().beginTransaction();
+            // The bids are deleted in the same transaction as the classification rows, so a
+            // failure below rolls them back too.
             if (gd.executeQuery(PPersistenciaUtil.getInstance().getEntityManager(),
                     "delete from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2", ValidarValor.getInt(CodPregao.getText()),ValidarValor.getInt(CodLote.getText()))){
 
