@@ -31,6 +31,7 @@ import java.util.Map;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.text.MaskFormatter;
 
@@ -410,8 +411,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             }
         });
 
-        // Sorting is enabled on GridPreco, yet the handlers use the view row as an index into
-        // classificacaoList. This only matches while the table is unsorted.
+        // Sorting is enabled on GridPreco, so the handlers convert the selected view row to its
+        // index in classificacaoList.
         GridPreco.setAutoCreateRowSorter(true);
         GridPreco.setSelectionBackground(new java.awt.Color(0, 153, 255));
 
@@ -689,7 +690,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_NovoFocusGained
 
     private void btSairKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btSairKeyPressed
-        Finalizar();
+        if (evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER) Finalizar();
     }//GEN-LAST:event_btSairKeyPressed
 
     private void btSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSairActionPerformed
@@ -710,13 +711,16 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
             evt.getButton() == MouseEvent.BUTTON3 &&
             evt.isMetaDown()) {
             MenuPopUp.show(evt.getComponent(), evt.getX(), evt.getY());
+            // The grid can be sorted by its headers, so the selected row is converted to its
+            // index in classificacaoList.
+            int FvaLinha=GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow());
 
-            if (GridPreco.getSelectedRow()>0){
+            if (FvaLinha>0){
                 JMenuPopUpCima.setEnabled(true);
             }else {
                 JMenuPopUpCima.setEnabled(false);
             }
-            if (GridPreco.getSelectedRow()<GridPreco.getRowCount()-1){
+            if (FvaLinha<GridPreco.getRowCount()-1){
                 JMenuPopUpBaixo.setEnabled(true);
             }else {
                 JMenuPopUpBaixo.setEnabled(false);
@@ -727,10 +731,10 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 
                 // Only the first place can be marked inexequível, and only while its process
                 // status is 0. Status 15 enables the unmark item instead.
-                if (GridPreco.getSelectedRow()==0&&classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==0){
+                if (FvaLinha==0&&classificacaoList.get(FvaLinha).getStatusProcesso()==0){
                     JMenuInexequivel.setEnabled(true);
                     JMenuRInexequivel.setEnabled(false);
-                } else if (classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==15){
+                } else if (classificacaoList.get(FvaLinha).getStatusProcesso()==15){
                     JMenuInexequivel.setEnabled(false);
                     JMenuRInexequivel.setEnabled(true);
                 }else {
@@ -740,10 +744,10 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 
                 // Disabling is allowed for any classified row with status 0. Status 20 or 25
                 // enables the removal item.
-                if (classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==0&&classificacaoList.get(GridPreco.getSelectedRow()).getClassificado()){
+                if (classificacaoList.get(FvaLinha).getStatusProcesso()==0&&classificacaoList.get(FvaLinha).getClassificado()){
                     JMenuInabilitado.setEnabled(true);
                     JMenuRInabilitado.setEnabled(false);
-                }else if (classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==20||classificacaoList.get(GridPreco.getSelectedRow()).getStatusProcesso()==25){
+                }else if (classificacaoList.get(FvaLinha).getStatusProcesso()==20||classificacaoList.get(FvaLinha).getStatusProcesso()==25){
                     JMenuInabilitado.setEnabled(false);
                     JMenuRInabilitado.setEnabled(true);
                 }else {
@@ -867,15 +871,15 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     }//GEN-LAST:event_btLancesActionPerformed
 
     /**
-     * This deletes the lot's bids, commits, then deletes the classification rows, resets the lot
-     * flags and restores every proposal price from ValorUnitarioO. The second stage commits only
-     * if every step succeeds.
+     * This deletes the lot's bids and the classification rows, resets the lot flags and restores
+     * every proposal price from ValorUnitarioO, in one transaction that commits only if every
+     * step succeeds.
      */
     private void btExcluirClassificacaoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btExcluirClassificacaoActionPerformed
         boolean FvaSucesso=false;
         String FvaMensagem="";
         try {
-            if (JOptionPane.showConfirmDialog(null, "Deseja excluir a planilha de classificação para o lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+            if (JOptionPane.showConfirmDialog(null, "Deseja excluir a planilha de classificação para o lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
                 return;
             PPersistenciaUtil.getInstance().beginTransaction();
             
@@ -884,11 +888,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 gd.deletePojo(PPersistenciaUtil.getInstance().getEntityManager(),la);
             }
             
-            // The bids are committed on their own before the classification rows are deleted. If
-            // the second stage fails, the bids stay deleted even though the classification is
-            // rolled back.
-            PPersistenciaUtil.getInstance().commitTransaction();
-            PPersistenciaUtil.getInstance().beginTransaction();
+            // The bids are deleted in the same transaction as the classification rows, so a
+            // failure below rolls them back too.
             if (gd.executeQuery(PPersistenciaUtil.getInstance().getEntityManager(),
                     "delete from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2", ValidarValor.getInt(CodPregao.getText()),ValidarValor.getInt(CodLote.getText()))){
 
@@ -970,10 +971,16 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         btSalvarLote.setVisible(false);
         btSair.setEnabled(false);
 
+        // The worker only waits: ProcessarClassificacao runs on the event thread, because it
+        // updates BarraProgresso, shows dialogs and reloads the lists bound to the tables.
         SwingWorker worker = new SwingWorker(){
             @Override
             protected Object doInBackground() throws Exception {
-                ProcessarClassificacao();
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        ProcessarClassificacao();
+                    }
+                });
                 return null;
             }
             @Override
@@ -1017,7 +1024,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
      */
     private void btSalvarLoteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSalvarLoteActionPerformed
         try {
-            if (JOptionPane.showConfirmDialog(null, "Deseja realmente salvar as alterações no lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+            if (JOptionPane.showConfirmDialog(null, "Deseja realmente salvar as alterações no lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
                 return;
             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
             if (plote != null){
@@ -1111,10 +1118,12 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     private void JMenuPopUpCimaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_JMenuPopUpCimaActionPerformed
         // Move Classificação para cima
         try {
-            if (GridPreco.getSelectedRow()>0){
+            int FvaLinha=-1;
+            if (GridPreco.getSelectedRow()>=0) FvaLinha=GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow());
+            if (FvaLinha>0){
                 // Valida Valor aprovada de ambos
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
-                PLoteClassificacao PL2 = classificacaoList.get(GridPreco.getSelectedRow()-1);
+                PLoteClassificacao PL1 = classificacaoList.get(FvaLinha);
+                PLoteClassificacao PL2 = classificacaoList.get(FvaLinha-1);
                 // getValorAprovada is compared with ==. Whether that compares values or references
                 // depends on its declared type, which decides whether ties are detected.
                 if (PL1.getValorAprovada()==PL2.getValorAprovada()&&PL1.getClassificado()&&PL2.getClassificado()){
@@ -1156,10 +1165,12 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     private void JMenuPopUpBaixoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_JMenuPopUpBaixoActionPerformed
         // Move classificação para baixo
         try {
-            if (GridPreco.getSelectedRow()>=0&&GridPreco.getSelectedRow()<GridPreco.getRowCount()-1){
+            int FvaLinha=-1;
+            if (GridPreco.getSelectedRow()>=0) FvaLinha=GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow());
+            if (FvaLinha>=0&&FvaLinha<GridPreco.getRowCount()-1){
                 // Valida Valor aprovada de ambos
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
-                PLoteClassificacao PL2 = classificacaoList.get(GridPreco.getSelectedRow()+1);
+                PLoteClassificacao PL1 = classificacaoList.get(FvaLinha);
+                PLoteClassificacao PL2 = classificacaoList.get(FvaLinha+1);
                 if (PL1.getValorAprovada()==PL2.getValorAprovada()&&PL1.getClassificado()&&PL2.getClassificado()){
                     // Troca a classificação e a aprovação entre os dois
                     int nclass = PL1.getNClassificacao();
@@ -1201,7 +1212,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Adiciona a Marca Inexequivel
         try {
             if (GridPreco.getSelectedRow()>=0){
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
                 // A MAX(codigo) greater than 0 means the lot already has at least one bid of type
                 // 1. This picks in-place reordering over a full reclassification.
                 if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
@@ -1321,8 +1332,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             if (FvaSucesso){
                                 PPersistenciaUtil.getInstance().commitTransaction();
                                 // Reclassifying runs after the commit, because
-                                // ProcessarClassificacao opens its own transaction on the worker
-                                // thread.
+                                // ProcessarClassificacao, run later through the SwingWorker,
+                                // opens its own transaction.
                                 this.btClassificarActionPerformed(evt); // Incluso no fim para método realizar seu próprio BEGIN e COMMIT
                             }else{
                                 PPersistenciaUtil.getInstance().rollbackTransaction();
@@ -1354,7 +1365,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Remove a Marca Inexequivel
         try {            
             if (GridPreco.getSelectedRow()<0) return;
-            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
             if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
                     " where e.loteClass.lote.codigo=?1 "+
                     " and e.tipoValor=?2", PL1.getLote().getCodigo(), 1)>0){
@@ -1494,7 +1505,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Adiciona a Marca de Licitante Inabilitado
         try {
             if (GridPreco.getSelectedRow()>=0){
-                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+                PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
                 if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
                         " where e.loteClass.lote.codigo=?1 "+
                         " and e.tipoValor=?2", PL1.getLote().getCodigo(), 1)>0){
@@ -1641,7 +1652,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         // Remove a marca de Licitante Inabilitado
         try {
             if (GridPreco.getSelectedRow()<0) return;
-            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.getSelectedRow());
+            PLoteClassificacao PL1 = classificacaoList.get(GridPreco.convertRowIndexToModel(GridPreco.getSelectedRow()));
             
             if (gd.getResultadoInt("select MAX(e.codigo) from PLanceLote e "+
                     " where e.loteClass.lote.codigo=?1 "+
@@ -1975,8 +1986,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
      * order: it deletes the item/price links and the old classification rows; it redistributes the
      * proposed quantities; it writes one PLoteClassificacao row per supplier; it ranks and marks
      * the rows (balizamento); it flags the tender and the lot; and it creates the opening bid
-     * rows. It runs from the SwingWorker background thread, yet it still updates BarraProgresso
-     * and may show dialogs.
+     * rows. The SwingWorker of btClassificar runs it on the event thread, as it updates
+     * BarraProgresso and may show dialogs.
      */
     private void ProcessarClassificacao(){
         
@@ -1999,10 +2010,16 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 // The old links and classification rows must go before new ones are written.
                 // Otherwise the lookups below would find stale links and the lot would hold
                 // duplicate classification rows for each supplier.
-                ExcluirLIxPF(pli.getCodigo(), plote.getCodigo());
+                if (!ExcluirLIxPF(pli.getCodigo(), plote.getCodigo())){
+                    FvaSucesso=false;
+                    FvaMensagem="Ocorreu um erro ao tentar excluir vínculos de preço do lote. Erro: "+gd.getLogDAO()+"\n";
+                }
                  
-                gd.executeQuery(PPersistenciaUtil.getInstance().getEntityManager(),
-                        "delete from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2",pli.getCodigo(),plote.getCodigo());
+                if (!gd.executeQuery(PPersistenciaUtil.getInstance().getEntityManager(),
+                        "delete from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2",pli.getCodigo(),plote.getCodigo())){
+                    FvaSucesso=false;
+                    FvaMensagem="Ocorreu um erro ao tentar excluir classificação do lote. Erro: "+gd.getLogDAO()+"\n";
+                }
 
                 // Distribui a quantidade proposta de cada preço entre os itens da licitação
                 List <PLicitacaoPrecoItem> ListaPreco = BasePesquisa.getListaPrecoItemLote(pli.getCodigo(), plote.getCodigo());
@@ -2047,6 +2064,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             liX=(PLicitacaoItemXPrecoFornecedor)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),liX);
                             if (liX==null){
                                 System.out.println("Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO()+"\n";
                             }
                     }
                 }
@@ -2155,6 +2174,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                         loc=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loc);
                         if (loc==null){
                             System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
+                            FvaSucesso=false;
+                            FvaMensagem="Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO()+"\n";
                         }
                    }
                 }
@@ -2210,6 +2231,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                             if (loteClass==null){
                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
                             }
                         }
                         FvaTotalMaximo+=ListaClassificada.size();
@@ -2294,6 +2317,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                             if (loteClass==null){
                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
                             }
                         }
                         FvaTotalMaximo+=ListaClassificada.size();
@@ -2312,21 +2337,27 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                         loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                         if (loteClass==null){
                             System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                            FvaSucesso=false;
+                            FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
                         }
                     }
                     // FIM - Inclusão parcial dos excluidos, com base no novo processo aplicado
                      
                 }
-                // The tender and the lot are only flagged after all rows are written. FvaSucesso
-                // depends only on the tender save; a failed lot save does not clear it.
+                // The tender and the lot are only flagged after all rows are written. A failed save
+                // of either one, like any failed save above, clears FvaSucesso.
                 pli.setLicitacaoBalizada(true);  
                 pli.setDataApuracao(Data.getDateTimeSQL(DataApuracao.getText()));
                 pli=(PLicitacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pli);
                 if (pli!=null){
                     plote.setClassificado(true);
                     plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
-                    FvaSucesso=true;
+                    if (plote==null){
+                        FvaSucesso=false;
+                        FvaMensagem+=gd.getLogDAO()+"\n";
+                    }
                 }else{
+                    FvaSucesso=false;
                     FvaMensagem+=gd.getLogDAO()+"\n";
                 }
                 
@@ -2350,15 +2381,19 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             pll=(PLanceLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pll);
                             if (pll==null){
                                 System.out.println("[ ERRO PLL ] "+gd.getLogDAO());
+                                FvaSucesso=false;
+                                FvaMensagem="Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+gd.getLogDAO()+"\n";
                             }
                         }
                         // On success the transaction is committed here, so the check at the end
-                        // sees no active transaction and goes on to refresh the form. If this
-                        // block throws, the transaction stays open and is committed at the end
-                        // instead.
-                        PPersistenciaUtil.getInstance().commitTransaction();
+                        // sees no active transaction and goes on to refresh the form. If a bid
+                        // is not saved or this block throws, the transaction stays open and is
+                        // rolled back at the end instead.
+                        if (FvaSucesso) PPersistenciaUtil.getInstance().commitTransaction();
                     } catch(Exception eL){
-                        System.out.println("Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+eL);
+                        FvaSucesso=false;
+                        FvaMensagem="Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+eL;
+                        System.out.println(FvaMensagem);
                         eL.printStackTrace();
                     }
                 }
@@ -2368,6 +2403,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                FvaMensagem="Dados inválidos, verifique os campos e tente novamente.";
             }
         }catch(Exception e){
+            FvaSucesso=false;
             FvaMensagem+="Ocorreu  um erro ao tentar salvar dados. Erro: "+e;
             System.out.println("Ocorreu  um erro ao tentar salvar dados. Erro: "+e);
             e.printStackTrace();
@@ -2392,21 +2428,25 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
     }
     /**
      * This deletes every item/price/supplier link of the lot in the current transaction. A failed
-     * delete is only logged, and the loop carries on.
+     * delete is logged, the loop carries on, and false is returned so the caller rolls back.
      */
-    private void ExcluirLIxPF(int codLicitacao, int codLote){
+    private boolean ExcluirLIxPF(int codLicitacao, int codLote){
+        boolean FvaSucesso=true;
         try {
             // The same list is used in btExcluirClassificacao to find which prices to restore.
             List<PLicitacaoItemXPrecoFornecedor> Lista = BasePesquisa.getListaLicitacaoPrecoItemLote(codLicitacao, codLote);
             for (int i=0;i<Lista.size();i++){
                 if (!gd.deletePojo(PPersistenciaUtil.getInstance().getEntityManager(),Lista.get(i))){
                     System.out.println(gd.getLogDAO());
+                    FvaSucesso=false;
                 }
             }
         }catch(Exception e){
             System.out.println("Ocorreu um erro ao tentar limpara tabela de preços. Erro: "+e);
             e.printStackTrace();
+            FvaSucesso=false;
         }
+        return FvaSucesso;
     }
 
     /**
