@@ -3,6 +3,8 @@ package selnovia.formularios;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 
 import javax.swing.AbstractButton;
@@ -28,6 +30,10 @@ public class CadEdicaoProposta_Lote_ReadequacaoTest {
         Sessao.classificar(pregao, "btClassificar");
 
         CadEdicaoProposta_Lote_Readequacao readequacao = abrir(pregao, "3.370,00");
+        // Shift (de Shift+Tab) ou seta com o foco em "Sair" nao fecha a readequacao
+        tecla(readequacao, KeyEvent.VK_SHIFT);
+        tecla(readequacao, KeyEvent.VK_DOWN);
+        assertTrue(readequacao.isShowing());
         readequar(readequacao, 1, "25");
         assertEquals("3.420,00", total(readequacao));
         Telas.clicar(readequacao, "btSalvar");
@@ -46,6 +52,16 @@ public class CadEdicaoProposta_Lote_ReadequacaoTest {
         assertEquals("3370.00|0|11.0000", Sessao.sql(VENCEDOR));
         readequacao = abrir(pregao, "3.370,00");
         Telas.clicar(readequacao, "btSair");
+    }
+
+    /** Tecla pressionada com o foco no botao "Sair" */
+    private static void tecla(CadEdicaoProposta_Lote_Readequacao readequacao, int codigo) throws Exception {
+        AbstractButton sair = Telas.campo(readequacao, "btSair");
+        Telas.edt(() -> {
+            sair.dispatchEvent(new KeyEvent(sair, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+                    codigo == KeyEvent.VK_SHIFT ? InputEvent.SHIFT_DOWN_MASK : 0, codigo, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
     }
 
     /** Abre a readequacao do vencedor e confere o total readequado mostrado */

@@ -445,7 +445,8 @@ public class CadEdicaoProposta_Lote  extends javax.swing.JInternalFrame{
     }//GEN-LAST:event_NovoFocusGained
 
     private void btSairKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btSairKeyPressed
-        Finalizar();
+        if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER)
+            Finalizar();
     }//GEN-LAST:event_btSairKeyPressed
 
     private void btSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSairActionPerformed

@@ -598,7 +598,8 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
     }//GEN-LAST:event_NovoFocusGained
 
     private void btSairKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btSairKeyPressed
-        Finalizar();
+        if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER)
+            Finalizar();
     }//GEN-LAST:event_btSairKeyPressed
 
     private void btSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btSairActionPerformed
