@@ -38,8 +38,14 @@ public class CadEdicaoProposta_Lote_ReadequacaoTest {
         assertEquals("3.420,00", total(readequacao));
         Telas.clicar(readequacao, "btSalvar");
         assertEquals("O valor total readequado não pode ser superior ao valor total do lote.", Dialogos.ultima());
-        // o total do lote soma as linhas ja arredondadas: 2.400,00 + 700,00 + 202,468 -> 3.302,47
+        // produto sem valor readequado: o lote nao e gravado com o total parcial
         readequar(readequacao, 1, "24");
+        readequar(readequacao, 2, "0");
+        Telas.clicar(readequacao, "btSalvar");
+        assertEquals("Não foi possível readequar o lote: Produto sem valor.", Dialogos.ultima());
+        assertEquals("3370.00|0|11.0000", Sessao.sql(VENCEDOR));
+        // o total do lote soma as linhas ja arredondadas: 2.400,00 + 700,00 + 202,468 -> 3.302,47
+        readequar(readequacao, 2, "1.4");
         readequar(readequacao, 3, "10.1234");
         assertEquals("3.302,47", total(readequacao));
         Telas.clicar(readequacao, "btSalvar");

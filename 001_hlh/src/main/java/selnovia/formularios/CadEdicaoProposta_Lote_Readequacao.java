@@ -692,8 +692,8 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
                         for(PLicitacaoItem liit: ListaItem)
                         {
                             // A missing link or a unit value of zero or less leaves that item out
-                            // of both totals; the status variables record the reason, but the save
-                            // still goes ahead with the partial sums.
+                            // of both totals; the status variables record the reason, and the lot
+                            // is then not saved.
                             liX = hlh.licitacao.plicitacao.BasePesquisa.getLicitacaoItemXPrecoFornecedor(plote.getLicitacao().getCodigo(),plote.getLote().getCodigo(),pfor.getCodigo(),liit.getCodigo());
 
                             if(liX==null)
@@ -762,13 +762,19 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
                     plote.getLote().setReadequado(true);
                     
 
-                    plote = (PLoteClassificacao)gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(), plote);
-
-                    // A failure here is only printed to the console and leaves FvaMensagem empty,
-                    // so the user then sees a blank dialog while the whole transaction rolls back.
-                    if(plote==null)
+                    // An empty lot, or an item without a price link or value, would leave partial
+                    // totals, so the lot is not saved and the whole transaction rolls back.
+                    if(!FvaStatus)
                     {
                         FvaSucesso=false;
+                        FvaMensagem="Não foi possível readequar o lote: "+FvaLogStatus+".";
+                    }
+                    // A failure to save the lot is shown with the DAO error, and the plote field
+                    // keeps the lot, while the whole transaction rolls back.
+                    else if(gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(), plote)==null)
+                    {
+                        FvaSucesso=false;
+                        FvaMensagem="Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO();
                         System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
                     }
 
@@ -986,11 +992,15 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
                     plote.getLote().setReadequado(false);
                     
 
-                    plote = (PLoteClassificacao)gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(), plote);
-
-                    if(plote==null)
+                    if(!FvaStatus)
                     {
                         FvaSucesso=false;
+                        FvaMensagem="Não foi possível remover a readequação do lote: "+FvaLogStatus+".";
+                    }
+                    else if(gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(), plote)==null)
+                    {
+                        FvaSucesso=false;
+                        FvaMensagem="Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO();
                         System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
                     }
 
