@@ -790,9 +790,9 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
         }
         catch(Exception e)
         {
-            // Any exception leaves FvaSucesso unchanged; if it was already true before the throw,
-            // the commit below still runs, so a failure in the middle of the loop can commit the
-            // work done before it.
+            // Any exception fails the whole run, so the rollback below also undoes the items
+            // already saved before the throw.
+            FvaSucesso=false;
             FvaMensagem+="Ocorreu um erro ao tentar adicionar item. Erro: "+e;
             System.out.println("Ocorreu um erro ao tentar adicionar item. Erro: "+e);
             e.printStackTrace();
@@ -1016,6 +1016,7 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
         }
         catch(Exception e)
         {
+            FvaSucesso=false;
             FvaMensagem+="Ocorreu um erro ao tentar adicionar item. Erro: "+e;
             System.out.println("Ocorreu um erro ao tentar adicionar item. Erro: "+e);
             e.printStackTrace();
