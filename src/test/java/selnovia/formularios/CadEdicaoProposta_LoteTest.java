@@ -48,7 +48,10 @@ public class CadEdicaoProposta_LoteTest {
         TableModel reaberta = ((javax.swing.JTable) Telas.campo(edicao, "GridPreco")).getModel();
         assertEquals(3, reaberta.getRowCount());
         for (int i = 0; i < 3; i++) {
-            assertEquals(20.5 + (Integer) reaberta.getValueAt(i, 0), Double.parseDouble((String) reaberta.getValueAt(i, 4)), 0);
+            // lida na thread do Swing: a pintura da grade usa os mesmos bindings das celulas
+            int linha = i;
+            Object[] celulas = Telas.edt(() -> new Object[]{reaberta.getValueAt(linha, 0), reaberta.getValueAt(linha, 4)});
+            assertEquals(20.5 + (Integer) celulas[0], Double.parseDouble((String) celulas[1]), 0);
         }
         assertFalse(((JCheckBox) Telas.campo(edicao, "CheMEEPP")).isSelected());
         Telas.clicar(edicao, "btSair");
