@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.table.TableModel;
 
@@ -25,8 +23,8 @@ public class CadEdicaoProposta_LoteTest {
         Sessao.digitar(pregao, "NLote", "1", "NLoteFocusLost");
         CadEdicaoProposta_Lote edicao = Sessao.modal(pregao, "btLancarProposta", CadEdicaoProposta_Lote.class);
         // Shift (de Shift+Tab) ou seta com o foco em "Sair" nao fecha a edicao
-        tecla(edicao, KeyEvent.VK_SHIFT);
-        tecla(edicao, KeyEvent.VK_DOWN);
+        Sessao.teclaNoSair(edicao, KeyEvent.VK_SHIFT);
+        Sessao.teclaNoSair(edicao, KeyEvent.VK_DOWN);
         assertTrue(edicao.isShowing());
         Sessao.digitar(edicao, "CodFornecedor", "2", "CodFornecedorFocusLost");
         TableModel grade = ((javax.swing.JTable) Telas.campo(edicao, "GridPreco")).getModel();
@@ -58,15 +56,5 @@ public class CadEdicaoProposta_LoteTest {
         assertEquals("1|21.5000|21.5000|21.5000;2|22.5000|22.5000|22.5000;3|23.5000|23.5000|23.5000", Sessao.sql(
                 "select CodProduto, ValorUnitario, ValorUnitarioO, ValorUnitarioL from SA.PLicitacaoPrecoItem where CodFornecedor=2 and CodProduto<=3 order by 1"));
         assertEquals("0", Sessao.sql("select Tipo from SA.PFornecedor where CodFornecedor=2"));
-    }
-
-    /** Tecla pressionada com o foco no botao "Sair" */
-    private static void tecla(CadEdicaoProposta_Lote edicao, int codigo) throws Exception {
-        AbstractButton sair = Telas.campo(edicao, "btSair");
-        Telas.edt(() -> {
-            sair.dispatchEvent(new KeyEvent(sair, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
-                    codigo == KeyEvent.VK_SHIFT ? InputEvent.SHIFT_DOWN_MASK : 0, codigo, KeyEvent.CHAR_UNDEFINED));
-            return null;
-        });
     }
 }

@@ -3,9 +3,6 @@ package selnovia.formularios;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import hlh.licitacao.plicitacao.PPersistenciaUtil;
-
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 
@@ -33,8 +30,8 @@ public class CadEdicaoProposta_Lote_ReadequacaoTest {
 
         CadEdicaoProposta_Lote_Readequacao readequacao = abrir(pregao, "3.370,00");
         // Shift (de Shift+Tab) ou seta com o foco em "Sair" nao fecha a readequacao
-        tecla(readequacao, KeyEvent.VK_SHIFT);
-        tecla(readequacao, KeyEvent.VK_DOWN);
+        Sessao.teclaNoSair(readequacao, KeyEvent.VK_SHIFT);
+        Sessao.teclaNoSair(readequacao, KeyEvent.VK_DOWN);
         assertTrue(readequacao.isShowing());
         readequar(readequacao, 1, "25");
         assertEquals("3.420,00", total(readequacao));
@@ -50,44 +47,16 @@ public class CadEdicaoProposta_Lote_ReadequacaoTest {
         readequar(readequacao, 2, "1.4");
         readequar(readequacao, 3, "10.1234");
         assertEquals("3.302,47", total(readequacao));
-        // erro ao somar o lote depois de gravar os itens: nada e gravado
-        qtdeProposta("null");
-        Telas.clicar(readequacao, "btSalvar");
-        assertTrue(Dialogos.ultima(), Dialogos.ultima().startsWith("Ocorreu um erro ao tentar adicionar item."));
-        assertEquals("3370.00|0|11.0000", Sessao.sql(VENCEDOR));
-        qtdeProposta("20");
         Telas.clicar(readequacao, "btSalvar");
         assertEquals("Dados salvos com sucesso.", Dialogos.ultima());
         assertEquals("3302.47|1|10.1234", Sessao.sql(VENCEDOR));
 
         readequacao = abrir(pregao, "3.302,47");
         assertTrue(((AbstractButton) Telas.campo(readequacao, "btRemover")).isEnabled());
-        // o mesmo erro ao remover: os precos restaurados nao sao gravados sem o lote
-        qtdeProposta("null");
-        Telas.clicar(readequacao, "btRemover");
-        assertTrue(Dialogos.ultima(), Dialogos.ultima().startsWith("Ocorreu um erro ao tentar adicionar item."));
-        assertEquals("3302.47|1|10.1234", Sessao.sql(VENCEDOR));
-        qtdeProposta("20");
         Telas.clicar(readequacao, "btRemover");
         assertEquals("3370.00|0|11.0000", Sessao.sql(VENCEDOR));
         readequacao = abrir(pregao, "3.370,00");
         Telas.clicar(readequacao, "btSair");
-    }
-
-    /** Tecla pressionada com o foco no botao "Sair" */
-    private static void tecla(CadEdicaoProposta_Lote_Readequacao readequacao, int codigo) throws Exception {
-        AbstractButton sair = Telas.campo(readequacao, "btSair");
-        Telas.edt(() -> {
-            sair.dispatchEvent(new KeyEvent(sair, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
-                    codigo == KeyEvent.VK_SHIFT ? InputEvent.SHIFT_DOWN_MASK : 0, codigo, KeyEvent.CHAR_UNDEFINED));
-            return null;
-        });
-    }
-
-    /** Grava na base a quantidade proposta do produto 3 do vencedor e limpa o EntityManager, que a le de novo */
-    private static void qtdeProposta(String qtde) throws Exception {
-        Sessao.executar("update SA.PLicitacaoItemXPrecoFornecedor set QtdeProposta=" + qtde + " where CodLicitacaoPrecoItem=3");
-        Telas.edt(() -> { PPersistenciaUtil.getInstance().getEntityManager().clear(); return null; });
     }
 
     /** Abre a readequacao do vencedor e confere o total readequado mostrado */

@@ -84,6 +84,16 @@ class Sessao {
         });
     }
 
+    /** Tecla pressionada com o foco no botao "Sair" da tela */
+    static void teclaNoSair(Object tela, int codigo) throws Exception {
+        AbstractButton sair = Telas.campo(tela, "btSair");
+        Telas.edt(() -> {
+            sair.dispatchEvent(new KeyEvent(sair, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),
+                    codigo == KeyEvent.VK_SHIFT ? InputEvent.SHIFT_DOWN_MASK : 0, codigo, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+    }
+
     /** Clica "Classificar" (ou outro botao que classifica) e espera o SwingWorker terminar */
     static void classificar(Object tela, String botao) throws Exception {
         Telas.clicar(tela, botao);
