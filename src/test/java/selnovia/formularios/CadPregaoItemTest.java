@@ -1,9 +1,16 @@
 package selnovia.formularios;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JProgressBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -21,7 +28,13 @@ public class CadPregaoItemTest {
         Sessao.digitar(pregao, "NLote", "1", "NLoteFocusLost");
         assertEquals("PAPEL A4 75G (RESMA 500 FOLHAS)", ((JTextField) Telas.campo(pregao, "Lote")).getText());
 
+        // a barra de progresso (e o resto da tela) so muda na thread do Swing durante a classificacao
+        List<Boolean> naEdt = Collections.synchronizedList(new ArrayList<Boolean>());
+        JProgressBar barra = Telas.campo(pregao, "BarraProgresso");
+        Telas.edt(() -> { barra.addChangeListener(e -> naEdt.add(SwingUtilities.isEventDispatchThread())); return null; });
         Sessao.classificar(pregao, "btClassificar");
+        assertFalse(naEdt.isEmpty());
+        assertFalse(naEdt.contains(false));
         String classificado = "1|1|1|24.5000|;2|2|1|25.0000|;3|3|1|26.0000|;4|4|0|0.0000|Produto sem valor";
         assertEquals(classificado, Sessao.sql(CLASSIFICACAO));
         assertEquals("24.5000;25.0000;26.0000", Sessao.sql("select Valor from SA.PLanceLote order by Valor"));

@@ -36,6 +36,7 @@ import java.util.Map;
 import javax.swing.JFormattedTextField;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.text.MaskFormatter;
 
@@ -920,7 +921,13 @@ public class CadPregaoItem extends JInternalFrame {
         SwingWorker worker=new SwingWorker() {
 
             protected Object doInBackground() throws Exception {
-                ProcessarClassificacao();
+                // The classification touches the progress bar, dialogs and the grids' lists, so it
+                // runs on the event thread; the worker only waits for it.
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        ProcessarClassificacao();
+                    }
+                });
                 return null;
             }
 
@@ -2375,8 +2382,7 @@ public class CadPregaoItem extends JInternalFrame {
             }else {
                 PPersistenciaUtil.getInstance().rollbackTransaction();
                 if(FvaMensagem.length()>0) {
-                    // This runs on the SwingWorker thread, not the event thread, like the progress
-                    // bar updates above.
+                    // This runs on the event thread, like the progress bar updates above.
                     JOptionPane.showMessageDialog(this,FvaMensagem);
                 }else JOptionPane.showMessageDialog(this,"Ocoreu um erro no balizamento, toda o processamento foi cancelado");
             }
