@@ -46,6 +46,15 @@ public class CadPregaoItemTest {
         Sessao.marcar(pregao, 3, "JMenuRInexequivel");
         assertEquals(classificado, Sessao.sql(CLASSIFICACAO));
 
+        // depois de um lance (tipoValor 1) o primeiro inexequivel perde a aprovacao e o proximo a recebe; a remocao a devolve
+        Sessao.executar("update SA.PLanceLote set TipoValor=1 where CodFornecedor=1");
+        String aprovacao = "select CodFornecedor, NClassificacao, Classificado, Aprovado from SA.PLoteClassificao"
+                + " where CodLicitacaoLote=1 order by NClassificacao";
+        Sessao.marcar(pregao, 0, "JMenuInexequivel");
+        assertEquals("2|1|1|1;3|2|1|0;4|3|0|0;1|4|0|0", Sessao.sql(aprovacao));
+        Sessao.marcar(pregao, 3, "JMenuRInexequivel");
+        assertEquals("1|1|1|1;2|2|1|0;3|3|1|0;4|4|0|0", Sessao.sql(aprovacao));
+
         Telas.clicar(pregao, "btExcluirClassificacao");
         assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
                 + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));

@@ -1209,11 +1209,14 @@ public class CadPregaoItem extends JInternalFrame {
                          if(FvaSucesso) {
                              // After bids, the flagged supplier keeps its place in the list while
                              // the others from the second row onward are renumbered 1, 2, ... The
-                             // next one, at index 1, becomes active. This assumes the flagged
-                             // supplier is at index 0, as the menu rule guarantees.
+                             // next one, at index 1, becomes active and approved. This assumes the
+                             // flagged supplier is at index 0, as the menu rule guarantees.
                              for(int i=1;i<classificacaoList.size();i++) {
                                 PLoteClassificacao plc= classificacaoList.get(i);
-                                if(i==1) plc.setSituacaoProcesso(true);
+                                if(i==1) {
+                                    plc.setSituacaoProcesso(true);
+                                    plc.setAprovado(true);
+                                }
                                 plc.setNClassificacao(i);
                                 plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
                                  if(plc==null) {
@@ -1222,6 +1225,7 @@ public class CadPregaoItem extends JInternalFrame {
                                  }
                              }
                              if(FvaSucesso) {
+                                 PL1.setAprovado(false);
                                  PL1.setClassificado(false);
                                  // The inexequível supplier is moved to the last rank number,
                                  // equal to the list size.
@@ -1426,18 +1430,20 @@ public class CadPregaoItem extends JInternalFrame {
                          if(FvaSucesso) {
                              for(int i=0;i<classificacaoList.size();i++) {
                                  PLoteClassificacao plc= classificacaoList.get(i);
-                                 // The restored supplier is put back at rank 1. The others are
-                                 // numbered from their list index plus 2, for example index 0
-                                 // becomes 2. Numbers may skip because the restored row's own
-                                 // index is not used.
+                                 // The restored supplier is put back at rank 1 and approved. The
+                                 // others are numbered from their list index plus 2, for example
+                                 // index 0 becomes 2, and lose the approval. Numbers may skip
+                                 // because the restored row's own index is not used.
                                  if(plc.getCodigo()==PL1.getCodigo()) {
                                      plc.setNClassificacao(1);
                                      plc.setClassificado(true);
+                                     plc.setAprovado(true);
                                      plc.setSituacaoProcesso(true);
                                      plc.setStatusDetalhe("");
                                      plc.setStatusProcesso(0);
                                  }else {
                                      plc.setNClassificacao(i+2);
+                                     plc.setAprovado(false);
                                      plc.setSituacaoProcesso(false);
                                  }
                                  plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
