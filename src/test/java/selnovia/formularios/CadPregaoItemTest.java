@@ -8,12 +8,14 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import testes.Dialogos;
 import testes.Telas;
 
 /** A5: sessao de pregao por item no CadPregaoItem (cada lote e um item) */
@@ -55,6 +57,12 @@ public class CadPregaoItemTest {
         Sessao.marcar(pregao, 3, "JMenuRInexequivel");
         assertEquals("1|1|1|1;2|2|1|0;3|3|1|0;4|4|0|0", Sessao.sql(aprovacao));
 
+        // fechar a confirmacao pelo botao da janela nao exclui nada
+        Dialogos.responder(JOptionPane.CLOSED_OPTION);
+        Telas.clicar(pregao, "btExcluirClassificacao");
+        Dialogos.responder(JOptionPane.YES_OPTION);
+        assertEquals("4|3", Sessao.sql("select (select count(*) from SA.PLoteClassificao), (select count(*) from SA.PLanceLote)"
+                + " from SA.PLicitacao"));
         Telas.clicar(pregao, "btExcluirClassificacao");
         assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
                 + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));
@@ -63,6 +71,11 @@ public class CadPregaoItemTest {
         Sessao.digitar(pregao, "NLote", "2", "NLoteFocusLost");
         Sessao.teclar(pregao, "DataApuracao", "21032024140000");
         Telas.edt(() -> { ((JCheckBox) Telas.campo(pregao, "cbFrustado")).setSelected(true); return null; });
+        // fechar a confirmacao tambem nao salva a situacao
+        Dialogos.responder(JOptionPane.CLOSED_OPTION);
+        Sessao.classificar(pregao, "btSalvarLote");
+        Dialogos.responder(JOptionPane.YES_OPTION);
+        assertEquals("0|0", Sessao.sql("select Status, Classificado from SA.PLicitacaoLote where CodLote=2"));
         Sessao.classificar(pregao, "btSalvarLote");
         assertEquals("2|1|2024-03-21 14:00:00.0", Sessao.sql("select Status, Classificado,"
                 + " (select DataApuracao from SA.PLicitacao) from SA.PLicitacaoLote where CodLote=2"));

@@ -844,9 +844,10 @@ public class CadPregaoItem extends JInternalFrame {
         String FvaMensagem="";
         try {
             
-            // Answering No (1) cancels. Otherwise all bids of the lot are deleted and committed,
-            // and then the classification rows are removed in a second transaction.
-            if(JOptionPane.showConfirmDialog(null,"Deseja excluir a planilha de classificação para o lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)==1) return;
+            // Any answer but Yes (No or closing the dialog) cancels. Otherwise all bids of the lot
+            // are deleted and committed, and then the classification rows are removed in a second
+            // transaction.
+            if(JOptionPane.showConfirmDialog(null,"Deseja excluir a planilha de classificação para o lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)!=JOptionPane.YES_OPTION) return;
             
             PPersistenciaUtil.getInstance().beginTransaction();
             
@@ -968,9 +969,8 @@ public class CadPregaoItem extends JInternalFrame {
     private void btSalvarLoteActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btSalvarLoteActionPerformed
        
         try {
-            // The dialog's return value 1 is NO_OPTION, so answering No leaves without saving. Any
-            // other answer continues.
-            if(JOptionPane.showConfirmDialog(null,"Deseja realmente salvar as alterações no lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)==1) return;
+            // Only Yes saves. No or closing the dialog leaves without saving.
+            if(JOptionPane.showConfirmDialog(null,"Deseja realmente salvar as alterações no lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)!=JOptionPane.YES_OPTION) return;
              
             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
             
