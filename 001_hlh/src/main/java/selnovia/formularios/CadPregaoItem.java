@@ -667,7 +667,7 @@ public class CadPregaoItem extends JInternalFrame {
     }//GEN-LAST:event_NovoFocusGained
 
     private void btSairKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btSairKeyPressed
-        Finalizar();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER) Finalizar();
     }//GEN-LAST:event_btSairKeyPressed
 
     private void btSairActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btSairActionPerformed
