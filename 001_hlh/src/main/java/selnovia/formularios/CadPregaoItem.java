@@ -36,6 +36,7 @@ import java.util.Map;
 import javax.swing.JFormattedTextField;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.text.MaskFormatter;
 
@@ -666,7 +667,7 @@ public class CadPregaoItem extends JInternalFrame {
     }//GEN-LAST:event_NovoFocusGained
 
     private void btSairKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btSairKeyPressed
-        Finalizar();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER) Finalizar();
     }//GEN-LAST:event_btSairKeyPressed
 
     private void btSairActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btSairActionPerformed
@@ -844,9 +845,10 @@ public class CadPregaoItem extends JInternalFrame {
         String FvaMensagem="";
         try {
             
-            // Answering No (1) cancels. Otherwise all bids of the lot are deleted and committed,
-            // and then the classification rows are removed in a second transaction.
-            if(JOptionPane.showConfirmDialog(null,"Deseja excluir a planilha de classificação para o lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)==1) return;
+            // Any answer but Yes (No or closing the dialog) cancels. Otherwise all bids of the lot
+            // are deleted and committed, and then the classification rows are removed in a second
+            // transaction.
+            if(JOptionPane.showConfirmDialog(null,"Deseja excluir a planilha de classificação para o lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)!=JOptionPane.YES_OPTION) return;
             
             PPersistenciaUtil.getInstance().beginTransaction();
             
@@ -921,7 +923,13 @@ public class CadPregaoItem extends JInternalFrame {
         SwingWorker worker=new SwingWorker() {
 
             protected Object doInBackground() throws Exception {
-                ProcessarClassificacao();
+                // The classification touches the progress bar, dialogs and the grids' lists, so it
+                // runs on the event thread; the worker only waits for it.
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        ProcessarClassificacao();
+                    }
+                });
                 return null;
             }
 
@@ -962,9 +970,8 @@ public class CadPregaoItem extends JInternalFrame {
     private void btSalvarLoteActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btSalvarLoteActionPerformed
        
         try {
-            // The dialog's return value 1 is NO_OPTION, so answering No leaves without saving. Any
-            // other answer continues.
-            if(JOptionPane.showConfirmDialog(null,"Deseja realmente salvar as alterações no lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)==1) return;
+            // Only Yes saves. No or closing the dialog leaves without saving.
+            if(JOptionPane.showConfirmDialog(null,"Deseja realmente salvar as alterações no lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)!=JOptionPane.YES_OPTION) return;
              
             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
             
@@ -1204,11 +1211,14 @@ public class CadPregaoItem extends JInternalFrame {
                          if(FvaSucesso) {
                              // After bids, the flagged supplier keeps its place in the list while
                              // the others from the second row onward are renumbered 1, 2, ... The
-                             // next one, at index 1, becomes active. This assumes the flagged
-                             // supplier is at index 0, as the menu rule guarantees.
+                             // next one, at index 1, becomes active and approved. This assumes the
+                             // flagged supplier is at index 0, as the menu rule guarantees.
                              for(int i=1;i<classificacaoList.size();i++) {
                                 PLoteClassificacao plc= classificacaoList.get(i);
-                                if(i==1) plc.setSituacaoProcesso(true);
+                                if(i==1) {
+                                    plc.setSituacaoProcesso(true);
+                                    plc.setAprovado(true);
+                                }
                                 plc.setNClassificacao(i);
                                 plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
                                  if(plc==null) {
@@ -1217,6 +1227,7 @@ public class CadPregaoItem extends JInternalFrame {
                                  }
                              }
                              if(FvaSucesso) {
+                                 PL1.setAprovado(false);
                                  PL1.setClassificado(false);
                                  // The inexequível supplier is moved to the last rank number,
                                  // equal to the list size.
@@ -1421,18 +1432,20 @@ public class CadPregaoItem extends JInternalFrame {
                          if(FvaSucesso) {
                              for(int i=0;i<classificacaoList.size();i++) {
                                  PLoteClassificacao plc= classificacaoList.get(i);
-                                 // The restored supplier is put back at rank 1. The others are
-                                 // numbered from their list index plus 2, for example index 0
-                                 // becomes 2. Numbers may skip because the restored row's own
-                                 // index is not used.
+                                 // The restored supplier is put back at rank 1 and approved. The
+                                 // others are numbered from their list index plus 2, for example
+                                 // index 0 becomes 2, and lose the approval. Numbers may skip
+                                 // because the restored row's own index is not used.
                                  if(plc.getCodigo()==PL1.getCodigo()) {
                                      plc.setNClassificacao(1);
                                      plc.setClassificado(true);
+                                     plc.setAprovado(true);
                                      plc.setSituacaoProcesso(true);
                                      plc.setStatusDetalhe("");
                                      plc.setStatusProcesso(0);
                                  }else {
                                      plc.setNClassificacao(i+2);
+                                     plc.setAprovado(false);
                                      plc.setSituacaoProcesso(false);
                                  }
                                  plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
@@ -2378,8 +2391,7 @@ public class CadPregaoItem extends JInternalFrame {
             }else {
                 PPersistenciaUtil.getInstance().rollbackTransaction();
                 if(FvaMensagem.length()>0) {
-                    // This runs on the SwingWorker thread, not the event thread, like the progress
-                    // bar updates above.
+                    // This runs on the event thread, like the progress bar updates above.
                     JOptionPane.showMessageDialog(this,FvaMensagem);
                 }else JOptionPane.showMessageDialog(this,"Ocoreu um erro no balizamento, toda o processamento foi cancelado");
             }
