@@ -48,8 +48,11 @@ public class CadPregaoItemTest {
         Sessao.marcar(pregao, 3, "JMenuRInexequivel");
         assertEquals(classificado, Sessao.sql(CLASSIFICACAO));
 
-        // depois de um lance (tipoValor 1) o primeiro inexequivel perde a aprovacao e o proximo a recebe; a remocao a devolve
-        Sessao.executar("update SA.PLanceLote set TipoValor=1 where CodFornecedor=1");
+        // depois dos lances (o fornecedor 3 declina) o primeiro inexequivel perde a aprovacao e o proximo a
+        // recebe; a remocao a devolve
+        PregaoLance_Lote lances = Sessao.modal(pregao, "btLances", PregaoLance_Lote.class);
+        Sessao.lance(lances, "0");
+        Telas.clicar(lances, "btSair");
         String aprovacao = "select CodFornecedor, NClassificacao, Classificado, Aprovado from SA.PLoteClassificao"
                 + " where CodLicitacaoLote=1 order by NClassificacao";
         Sessao.marcar(pregao, 0, "JMenuInexequivel");
@@ -61,7 +64,7 @@ public class CadPregaoItemTest {
         Dialogos.responder(JOptionPane.CLOSED_OPTION);
         Telas.clicar(pregao, "btExcluirClassificacao");
         Dialogos.responder(JOptionPane.YES_OPTION);
-        assertEquals("4|3", Sessao.sql("select (select count(*) from SA.PLoteClassificao), (select count(*) from SA.PLanceLote)"
+        assertEquals("4|4", Sessao.sql("select (select count(*) from SA.PLoteClassificao), (select count(*) from SA.PLanceLote)"
                 + " from SA.PLicitacao"));
         Telas.clicar(pregao, "btExcluirClassificacao");
         assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"

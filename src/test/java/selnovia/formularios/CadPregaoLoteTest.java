@@ -76,11 +76,23 @@ public class CadPregaoLoteTest {
         Sessao.marcar(pregao, 3, "JMenuRInexequivel");
         assertEquals("1|1|1|;2|2|1|;3|3|1|;4|4|0|Produto sem valor", Sessao.sql(CLASSIFICACAO));
 
+        // depois dos lances (o fornecedor 3 declina) o primeiro inexequivel perde a aprovacao e o proximo a
+        // recebe; a remocao a devolve
+        PregaoLance_Lote lances = Sessao.modal(pregao, "btLances", PregaoLance_Lote.class);
+        Sessao.lance(lances, "0");
+        Telas.clicar(lances, "btSair");
+        String aprovacao = "select CodFornecedor, NClassificacao, Aprovado from SA.PLoteClassificao"
+                + " where CodLicitacaoLote=1 order by NClassificacao";
+        Sessao.marcar(pregao, 0, "JMenuInexequivel");
+        assertEquals("2|1|1;3|2|0;4|3|0;1|4|0", Sessao.sql(aprovacao));
+        Sessao.marcar(pregao, 3, "JMenuRInexequivel");
+        assertEquals("1|1|1;2|2|0;3|3|0;4|4|0", Sessao.sql(aprovacao));
+
         // fechar a confirmacao pelo botao da janela nao exclui
         Dialogos.responder(JOptionPane.CLOSED_OPTION);
         Telas.clicar(pregao, "btExcluirClassificacao");
         Dialogos.responder(JOptionPane.YES_OPTION);
-        assertEquals("4|3|1", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
+        assertEquals("4|4|1", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"
                 + " (select count(*) from SA.PLanceLote), Classificado from SA.PLicitacaoLote where CodLote=1"));
         Telas.clicar(pregao, "btExcluirClassificacao");
         assertEquals("0|0|0", Sessao.sql("select (select count(*) from SA.PLoteClassificao),"

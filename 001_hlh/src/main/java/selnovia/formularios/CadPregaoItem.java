@@ -846,8 +846,8 @@ public class CadPregaoItem extends JInternalFrame {
         try {
             
             // Any answer but Yes (No or closing the dialog) cancels. Otherwise all bids of the lot
-            // are deleted and committed, and then the classification rows are removed in a second
-            // transaction.
+            // and then the classification rows are removed in one transaction, so a failure in the
+            // second step rolls the bids back too.
             if(JOptionPane.showConfirmDialog(null,"Deseja excluir a planilha de classificação para o lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)!=JOptionPane.YES_OPTION) return;
             
             PPersistenciaUtil.getInstance().beginTransaction();
@@ -856,9 +856,6 @@ public class CadPregaoItem extends JInternalFrame {
             for(PLanceLote la: lista) {
                 gd.deletePojo(PPersistenciaUtil.getInstance().getEntityManager(), la);
             }
-            
-            PPersistenciaUtil.getInstance().commitTransaction();
-            PPersistenciaUtil.getInstance().beginTransaction();
             
                 if(gd.executeQuery(PPersistenciaUtil.getInstance().getEntityManager(),"delete from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2", ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()))) {
 
@@ -2026,7 +2023,11 @@ public class CadPregaoItem extends JInternalFrame {
                                 }
 
                                 liX= (PLicitacaoItemXPrecoFornecedor) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),liX);
-                                if(liX==null) System.out.println("Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO());
+                                if(liX==null) {
+                                    System.out.println("Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO());
+                                    FvaSucesso=false;
+                                    FvaMensagem="Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO()+"\n";
+                                }
                             }
                         }
 
@@ -2152,7 +2153,11 @@ public class CadPregaoItem extends JInternalFrame {
                                     loc.setComplemento(FvaComplemento);
                                     
                                     loc=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loc);
-                                    if(loc==null) System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
+                                    if(loc==null) {
+                                        System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
+                                        FvaSucesso=false;
+                                        FvaMensagem="Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO()+"\n";
+                                    }
     
                                 }
                         }
@@ -2220,7 +2225,11 @@ public class CadPregaoItem extends JInternalFrame {
                                                 loteClass.setPercentual((((loteClass.getValorTotalApurado()*100)/FvaValorBase)-100));
                                             }
                                             loteClass=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
-                                            if(loteClass==null) System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                            if(loteClass==null) {
+                                                System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                                FvaSucesso=false;
+                                                FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
+                                            }
                                         }
                                         FvaTotalMaximo+=ListaClassificada.size();
                                         
@@ -2302,7 +2311,11 @@ public class CadPregaoItem extends JInternalFrame {
                                             }
                                             
                                             loteClass=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
-                                            if(loteClass==null) System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                            if(loteClass==null) {
+                                                System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                                FvaSucesso=false;
+                                                FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
+                                            }
                                         }
                                         FvaTotalMaximo+=ListaClassificada.size();
                                     }
@@ -2325,7 +2338,11 @@ public class CadPregaoItem extends JInternalFrame {
                                         loteClass.setNClassificacao(FvaNClassificacao);
                                         loteClass.setClassificado(false);
                                         loteClass=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
-                                        if(loteClass==null) System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                        if(loteClass==null) {
+                                            System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
+                                            FvaSucesso=false;
+                                            FvaMensagem="Erro ao gravar llc: "+gd.getLogDAO()+"\n";
+                                        }
                                     }
 
                             }
@@ -2337,9 +2354,14 @@ public class CadPregaoItem extends JInternalFrame {
                         if(pli!=null) {
                             plote.setClassificado(true);
                             plote= (PLicitacaoLote) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
-
-                            FvaSucesso=true;
-                        }else FvaMensagem+= gd.getLogDAO()+"\n";
+                            if(plote==null) {
+                                FvaSucesso=false;
+                                FvaMensagem+= gd.getLogDAO()+"\n";
+                            }
+                        }else {
+                            FvaSucesso=false;
+                            FvaMensagem+= gd.getLogDAO()+"\n";
+                        }
                         
                         if(FvaSucesso) {
                             // PROCESSO DE LANÇAMENTO AUTOMÁTICO DE LANCES
@@ -2364,20 +2386,28 @@ public class CadPregaoItem extends JInternalFrame {
                                     pll.setValorAnt(pclote.getValorUnitario());
                                     pll.setTipoLance(0);
                                     pll=(PLanceLote) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);
-                                    if(pll==null) System.out.println("[ ERRO PLL ] "+gd.getLogDAO());
+                                    if(pll==null) {
+                                        System.out.println("[ ERRO PLL ] "+gd.getLogDAO());
+                                        FvaSucesso=false;
+                                        FvaMensagem="[ ERRO PLL ] "+gd.getLogDAO()+"\n";
+                                    }
                                     
                                 }
                                 // This commit also covers everything saved above. If it is
                                 // reached, the later check finds no active transaction and reloads
-                                // the screen.
-                                PPersistenciaUtil.getInstance().commitTransaction();
+                                // the screen. If a bid is not saved or this block throws, the
+                                // transaction stays open and is rolled back at the end instead.
+                                if(FvaSucesso) PPersistenciaUtil.getInstance().commitTransaction();
                             }catch(Exception eL) {
-                                System.out.println("Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+eL);
+                                FvaSucesso=false;
+                                FvaMensagem="Ocorreu um erro ao tentar realizar lançamento de lances de forma automatica. Erro: "+eL;
+                                System.out.println(FvaMensagem);
                                 eL.printStackTrace();
                             }
                         }
                  }else FvaMensagem= "Dados inválidos, verifique os campos e tente novamente.";
         }catch(Exception e) {
+            FvaSucesso=false;
             FvaMensagem+="Ocorreu  um erro ao tentar salvar dados. Erro: "+e;
             System.out.println("Ocorreu  um erro ao tentar salvar dados. Erro: "+e);
             e.printStackTrace();

@@ -1239,11 +1239,14 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             // Fazer a mudança da classificação Automática
                             int i;
                             // Rows from index 1 onward move up one place, and the new first place
-                            // becomes active. This assumes the marked supplier is at index 0,
-                            // which is the only row for which the popup enables this item.
+                            // becomes active and approved. This assumes the marked supplier is at
+                            // index 0, which is the only row for which the popup enables this item.
                             for (i=1;i<classificacaoList.size();i++){
                                 PLoteClassificacao plc = classificacaoList.get(i);
-                                if (i==1) plc.setSituacaoProcesso(true);
+                                if (i==1) {
+                                    plc.setSituacaoProcesso(true);
+                                    plc.setAprovado(true);
+                                }
                                 plc.setNClassificacao(i);
                                 plc = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
                                 if (plc==null){
@@ -1252,6 +1255,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 }
                             }
                             if (FvaSucesso){
+                                PL1.setAprovado(false);
                                 PL1.setClassificado(false);
                                 // The marked supplier is sent to the last position with process
                                 // status 15, matching what ProcessarClassificacao would assign.
@@ -1398,11 +1402,13 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             if (plc.getCodigo()==PL1.getCodigo()){
                                 plc.setNClassificacao(1);
                                 plc.setClassificado(true);
+                                plc.setAprovado(true);
                                 plc.setSituacaoProcesso(true);
                                 plc.setStatusDetalhe("");
                                 plc.setStatusProcesso(0);
                             }else{
                                 plc.setNClassificacao(i+2);
+                                plc.setAprovado(false);
                                 plc.setSituacaoProcesso(false);
                             }
                             plc = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
