@@ -22,7 +22,6 @@ public class ImageConverter {
 				byte imageData[] = new byte[(int) file.length()];
 				imageInFile.read(imageData);
 				imageDataString = encodeImage(imageData);
-				imageInFile.close();
 			} catch (Exception e) {
 				// Any failure is rewrapped with this message and the cause kept.
 				throw new Exception("Erro ao converter a imagem para string codificada.", e);
