@@ -70,7 +70,7 @@ public class WebService {
 
 			// envia os dados para o webservice
 			OutputStream outputStream = httpConnection.getOutputStream();
-			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, CHARSET));
 			writer.write(dados);
 			writer.close();
 			outputStream.close();
@@ -102,8 +102,7 @@ public class WebService {
 	 */
 	private <T> List<T> converterJsonToList(Class<T> type, String json) {
 		Gson gson = new Gson();
-		List<T> lista = gson.fromJson(json, new ListOfJson<T>(type));
-		return lista;
+		return gson.fromJson(json, new ListOfJson<T>(type));
 	}
 
 	/**
@@ -113,7 +112,7 @@ public class WebService {
 		BufferedReader reader = null;
 		StringBuilder sb = new StringBuilder();
 		try {
-			reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(is, CHARSET));
 			String line;
 			// readLine drops line breaks, so multi-line bodies are joined with no separator;
 			// harmless for JSON.
@@ -176,8 +175,8 @@ public class WebService {
 	public class ListOfJson<T> implements ParameterizedType {
 		private Class<?> wrapped;
 
-		public ListOfJson(Class<T> wrapper) {
-			this.wrapped = wrapper;
+		public ListOfJson(Class<T> wrapped) {
+			this.wrapped = wrapped;
 		}
 
 		public Type[] getActualTypeArguments() {
