@@ -17,7 +17,7 @@ public class Conexao {
      */
     private String[] listaBD;
     
-    public Conexao(String classForName, String driver, String user, String senha, String query){
+    public Conexao(String classForName, String url, String user, String senha, String query){
         
         /*
          * carrega a classe
@@ -26,7 +26,7 @@ public class Conexao {
         Connection conn = null;
         try {
             Class.forName(classForName);
-            conn = DriverManager.getConnection(driver, user, senha);
+            conn = DriverManager.getConnection(url, user, senha);
 
             // A scrollable result set is needed so last() and beforeFirst() can count the rows
             // before reading them.
@@ -42,7 +42,7 @@ public class Conexao {
                     try{
                         // getRow() is 1-based, so row 1 goes to index 0. A null value in the
                         // column is skipped, leaving that slot null.
-                        listaBD[rs.getRow()-1] = rs.getString(1).toString();
+                        listaBD[rs.getRow()-1] = rs.getString(1);
                     }catch(Exception e){
                         
                     }
