@@ -493,9 +493,8 @@ public class CadParametros extends javax.swing.JInternalFrame {
      */
     private void criarImage(byte[] bytes){
         try{
-            byte[] imgBytes = bytes;  
             FileOutputStream fos = new FileOutputStream("brasao.jpg");
-            fos.write(imgBytes);
+            fos.write(bytes);
             FileDescriptor fd = fos.getFD();
             // Flush and sync push the bytes to disk before the file is closed and read back for
             // the icon.

@@ -21,7 +21,7 @@ public class BasePesquisa {
     public static PLicitacaoLote getLote(int codLicitacao, int codLote) {
         PLicitacaoLote plote = null;
         try {
-            plote = (PLicitacaoLote) GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoLote.class, "select e from PLicitacaoLote e where e.licitacao.codigo=?1 and e.codigo=?2", codLicitacao, codLote);
+            plote = GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoLote.class, "select e from PLicitacaoLote e where e.licitacao.codigo=?1 and e.codigo=?2", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar lote de licitação. Erro: " + e);
             e.printStackTrace();
@@ -32,7 +32,7 @@ public class BasePesquisa {
 
     public static List<PLicitacaoItemXPrecoFornecedor> getPrecoFornecedor(int codLicitacao, int codLote) {
         try {
-            return (List<PLicitacaoItemXPrecoFornecedor>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e where e.licitacao.codigo=?1 and e.lote.codigo=?2", codLicitacao, codLote);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e where e.licitacao.codigo=?1 and e.lote.codigo=?2", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar preço de itens da licitação. Erro: " + e);
             e.printStackTrace();
@@ -46,7 +46,7 @@ public class BasePesquisa {
      */
     public static List<PLicitacaoItemXPrecoFornecedor> getPrecoFornecedor(int codLicitacao) {
         try {
-            return (List<PLicitacaoItemXPrecoFornecedor>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e where e.licitacao.codigo=?1 order by e.lote.codigo", codLicitacao);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e where e.licitacao.codigo=?1 order by e.lote.codigo", codLicitacao);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar preço de itens da licitação. Erro: " + e);
             e.printStackTrace();
@@ -60,7 +60,7 @@ public class BasePesquisa {
      */
     public static List<PLicitacaoItemXPrecoFornecedor> getListaLicitacaoPrecoItemLote(int codLicitacao, int codLote) {
         try {
-            return (List<PLicitacaoItemXPrecoFornecedor>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class,
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class,
                     "select e from PLicitacaoItemXPrecoFornecedor e  where e.licitacao.codigo=?1  and e.lote.codigo=?2", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar preço de itens da licitação. Erro: " + e);
@@ -75,7 +75,7 @@ public class BasePesquisa {
      */
     public static List<PLicitacaoItemXPrecoFornecedor> getListaLicitacaoPrecoItemLote(int codLicitacao, int codLote, int codFornecedor) {
         try {
-            return (List<PLicitacaoItemXPrecoFornecedor>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class,
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class,
                     "select e from PLicitacaoItemXPrecoFornecedor e  where e.licitacao.codigo=?1  and e.lote.codigo=?2 and e.precoItem.fornecedor.codigo=?3", codLicitacao, codLote, codFornecedor);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar preço de itens da licitação. Erro: " + e);
@@ -90,7 +90,7 @@ public class BasePesquisa {
      */
     public static List<PLicitacaoItem> getListaLicitacaoItem(int codLicitacao) {
         try {
-            return (List<PLicitacaoItem>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e "
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e "
                     + "where e.licitacao.codigo=?1 order by e.lote.lote,e.produto", codLicitacao);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar itens da licitação. Erro: " + e);
@@ -101,7 +101,7 @@ public class BasePesquisa {
 
     public static List<PLicitacaoItem> getListaLicitacaoItem(int codLicitacao, int codLote) {
         try {
-            return (List<PLicitacaoItem>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e "
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e "
                     + "where e.licitacao.codigo=?1 and e.lote.codigo=?2 order by e.lote.lote,e.produto", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar itens da licitação. Erro: " + e);
@@ -112,7 +112,7 @@ public class BasePesquisa {
 
     public static List<PLicitacaoItem> getListaLicitacaoItemProduto(int codLicitacao, int codProduto) {
         try {
-            return (List<PLicitacaoItem>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e "
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e "
                     + "where e.licitacao.codigo=?1 and e.produto.codigo=?2 order by e.lote.lote,e.produto", codLicitacao, codProduto);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar itens da licitação. Erro: " + e);
@@ -123,7 +123,7 @@ public class BasePesquisa {
 
     public static List<PLicitacaoItemXPrecoFornecedor> getListaPrecoFornecedor(int codLicitacao, int codLote, int codFornecedor) {
         try {
-            return (List<PLicitacaoItemXPrecoFornecedor>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.precoItem.fornecedor.codigo=?3", codLicitacao, codLote, codFornecedor);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.precoItem.fornecedor.codigo=?3", codLicitacao, codLote, codFornecedor);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar preço de itens da licitação. Erro: " + e);
             e.printStackTrace();
@@ -136,7 +136,7 @@ public class BasePesquisa {
      * several matching rows, reaches the caller.
      */
     public static PLicitacaoItemXPrecoFornecedor getLicitacaoItemXPrecoFornecedor(int codLicitacao, int codLote, int codFornecedor, int codLicitacaoItem) {
-        return (PLicitacaoItemXPrecoFornecedor) GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e "
+        return GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItemXPrecoFornecedor.class, "select e from PLicitacaoItemXPrecoFornecedor e "
                 + " where e.licitacao.codigo=?1 "
                 + " and e.lote.codigo=?2 "
                 + " and e.precoItem.fornecedor.codigo=?3 "
@@ -145,7 +145,7 @@ public class BasePesquisa {
 
     public static List<PFornecedor> getListaFornecedor() {
         try {
-            return (List<PFornecedor>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PFornecedor.class, "select e from PFornecedor e");
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PFornecedor.class, "select e from PFornecedor e");
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar lista de fornecedores. Erro: " + e);
             e.printStackTrace();
@@ -159,7 +159,7 @@ public class BasePesquisa {
      */
     public static List<PLoteClassificacao> getListaClassificacao(int codLicitacao, int codLote) {
         try {
-            return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 order by e.lote.numSeq, e.classificado desc, e.nClassificacao", codLicitacao, codLote);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 order by e.lote.numSeq, e.classificado desc, e.nClassificacao", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class BasePesquisa {
 
     public static List<PLoteClassificacao> getListaClassificacao(int codLicitacao) {
         try {
-            return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 order by e.lote.codigo", codLicitacao);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 order by e.lote.codigo", codLicitacao);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -183,7 +183,7 @@ public class BasePesquisa {
      */
     public static List<PLoteClassificacao> getListaClassificacaoClass(int codLicitacao) {
         try {
-            return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 "
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 "
                     + "and e.classificado=?2 order by e.lote.codigo,e.lote.numSeq, e.classificado desc, e.nClassificacao", codLicitacao, true);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
@@ -194,7 +194,7 @@ public class BasePesquisa {
 
     public static List<PLoteClassificacao> getListaClassificacaoClass(int codLicitacao, int codLote) {
         try {
-            return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 order by e.lote.numSeq, e.classificado desc, e.nClassificacao", codLicitacao, codLote, true);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 order by e.lote.numSeq, e.classificado desc, e.nClassificacao", codLicitacao, codLote, true);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -208,7 +208,7 @@ public class BasePesquisa {
      */
     public static List<PLoteClassificacao> getListaClassificacaoClassValor(int codLicitacao, int codLote) {
         try {
-            return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 and e.nClassificacao>?4 order by e.lote.numSeq, e.classificado desc, e.valorUnitario", codLicitacao, codLote, true, 1);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 and e.nClassificacao>?4 order by e.lote.numSeq, e.classificado desc, e.valorUnitario", codLicitacao, codLote, true, 1);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -222,7 +222,7 @@ public class BasePesquisa {
      */
     public static List<PLoteClassificacao> getListaClassificacaoClassValorSC(int codLicitacao, int codLote) {
         try {
-            return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 order by e.lote.numSeq, e.classificado desc, e.valorUnitario", codLicitacao, codLote, true);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 order by e.lote.numSeq, e.classificado desc, e.valorUnitario", codLicitacao, codLote, true);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -236,7 +236,7 @@ public class BasePesquisa {
      */
     public static List<PLoteClassificacao> getClassificacaoClassMEEPP(int codLicitacao, int codLote) {
         try {
-            return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 and e.fornecedor.tipo=?4 and e.percentual<=?5 order by e.lote.numSeq, e.classificado desc, e.nClassificacao", codLicitacao, codLote, true, true, 05.00000);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 and e.fornecedor.tipo=?4 and e.percentual<=?5 order by e.lote.numSeq, e.classificado desc, e.nClassificacao", codLicitacao, codLote, true, true, 05.00000);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -250,7 +250,7 @@ public class BasePesquisa {
      */
     public static List<PLanceLote> getListaLancesLote(int codLicitacao, int codLote) {
         try {
-            return (List<PLanceLote>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLanceLote.class, "select e from PLanceLote e where e.licitacao.codigo=?1 and e.loteClass.lote.codigo=?2 order by e.codigo desc", codLicitacao, codLote);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLanceLote.class, "select e from PLanceLote e where e.licitacao.codigo=?1 and e.loteClass.lote.codigo=?2 order by e.codigo desc", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -264,7 +264,7 @@ public class BasePesquisa {
      */
     public static PLoteClassificacao getLoteClassificado_Ultimo(int codLicitacao, int codLote) {
         try {
-            return ((PLoteClassificacao) GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 and e.situacaoProcesso=?4 order by e.nClassificacao desc", codLicitacao, codLote, true, true));
+            return GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.classificado=?3 and e.situacaoProcesso=?4 order by e.nClassificacao desc", codLicitacao, codLote, true, true);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -278,7 +278,7 @@ public class BasePesquisa {
      */
     public static PLoteClassificacao getLoteClassificado(int codLicitacao, int codLote) {
         try {
-            return ((PLoteClassificacao) GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2", codLicitacao, codLote));
+            return GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -288,7 +288,7 @@ public class BasePesquisa {
 
     public static PLoteClassificacao getLoteClassificado(int codLicitacao, int codLote, int codFornecedor) {
         try {
-            return ((PLoteClassificacao) GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.fornecedor.codigo=?3", codLicitacao, codLote, codFornecedor));
+            return GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select e from PLoteClassificacao e where e.licitacao.codigo=?1 and e.lote.codigo=?2 and e.fornecedor.codigo=?3", codLicitacao, codLote, codFornecedor);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar de classificados. Erro: " + e);
             e.printStackTrace();
@@ -302,7 +302,7 @@ public class BasePesquisa {
      */
     public static PLicitacaoItem getLicitacaoItem(int codLicitacao, int codLote) {
         try {
-            return (PLicitacaoItem) GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e where e.licitacao.codigo=?1 and e.lote.codigo=?2", codLicitacao, codLote);
+            return GD.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoItem.class, "select e from PLicitacaoItem e where e.licitacao.codigo=?1 and e.lote.codigo=?2", codLicitacao, codLote);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar itens da licitação. Erro: " + e);
             e.printStackTrace();
@@ -312,7 +312,7 @@ public class BasePesquisa {
 
     public static List<PLicitacaoPrecoItem> getListaLicitacaoPrecoItem(int codLicitacao, int codProduto) {
         try {
-            return (List<PLicitacaoPrecoItem>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.produto.codigo=?2 order by e.fornecedor.fornecedor", codLicitacao, codProduto);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.produto.codigo=?2 order by e.fornecedor.fornecedor", codLicitacao, codProduto);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar lista de preço do item da licitação. Erro: " + e);
             e.printStackTrace();
@@ -327,7 +327,7 @@ public class BasePesquisa {
      */
     public static List<PLicitacaoPrecoItem> getListaPrecoItemLote(int codLicitacao, int codLote) {
         try {
-            return (List<PLicitacaoPrecoItem>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e, PLicitacaoItem ei where e.licitacao.codigo=ei.licitacao.codigo "
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e, PLicitacaoItem ei where e.licitacao.codigo=ei.licitacao.codigo "
                     + " and e.produto.codigo=ei.produto.codigo "
                     + "and ei.licitacao.codigo=?1 and ei.lote.codigo=?2 "
                     + " order by e.fornecedor.fornecedor", codLicitacao, codLote);
@@ -344,7 +344,7 @@ public class BasePesquisa {
      */
     public static List<PLicitacaoPrecoItem> getListaPrecoItemLote(int codLicitacao, int codLote, int codFornecedor) {
         try {
-            return (List<PLicitacaoPrecoItem>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select DISTINCT e from PLicitacaoPrecoItem e, PLicitacaoItem ei where e.licitacao.codigo=ei.licitacao.codigo "
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select DISTINCT e from PLicitacaoPrecoItem e, PLicitacaoItem ei where e.licitacao.codigo=ei.licitacao.codigo "
                     + " and e.produto.codigo=ei.produto.codigo "
                     + "and ei.licitacao.codigo=?1 and ei.lote.codigo=?2 "
                     + " and e.fornecedor.codigo=?3 ", codLicitacao, codLote, codFornecedor);
@@ -360,7 +360,7 @@ public class BasePesquisa {
      * total comes first.
      */
     public static List<PLoteClassificacao> getListaClassificacaoLote(int codLicitacao, int codLote, boolean status) {
-        return (List<PLoteClassificacao>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select entity from  PLoteClassificacao entity  where entity.licitacao.codigo=?1 "
+        return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLoteClassificacao.class, "select entity from  PLoteClassificacao entity  where entity.licitacao.codigo=?1 "
                 + " and entity.lote.codigo=?2 "
                 + " and entity.status=?3 "
                 + " order by  entity.valorTotalApurado", codLicitacao, codLote, status);
@@ -372,7 +372,7 @@ public class BasePesquisa {
      */
     public static List<PLicitacaoLote> getListaLicitacaoLote(int codLicitacao) {
         try {
-            return (List<PLicitacaoLote>) GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoLote.class, "select e from PLicitacaoLote e where e.licitacao.codigo=?1 order by e.classificado, e.lote", codLicitacao);
+            return GD.getPureList(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoLote.class, "select e from PLicitacaoLote e where e.licitacao.codigo=?1 order by e.classificado, e.lote", codLicitacao);
         } catch (Exception e) {
             System.out.println("Ocorreu um erro ao tentar buscar lotes da licitação. Erro: " + e);
             e.printStackTrace();
