@@ -11,6 +11,7 @@ import garvavan.utilitarios.Funcao;
 import garvavan.utilitarios.ValidarValor;
 
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.io.File;
 import java.math.BigDecimal;
@@ -41,8 +42,8 @@ public class Identificacao extends javax.swing.JFrame {
             System.out.println("Ocorreu um erro ao tentar carregar icone.\nErro: " + e);
         }
 
-        ControleTeclado.setConfigTeclado(this.getFocusTraversalKeys(0));
-        this.setFocusTraversalKeys(0, ControleTeclado.getControleEnter());
+        ControleTeclado.setConfigTeclado(this.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS));
+        this.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, ControleTeclado.getControleEnter());
 
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         this.setBounds((screenSize.width - 423) / 2, (screenSize.height - 329) / 2, 423, 329);
@@ -89,7 +90,7 @@ public class Identificacao extends javax.swing.JFrame {
                 ep.setTipoBalizamento("Menor preço item");
                 // The saved instance returned by saveOrUpdatePojo replaces the local one. A null
                 // return stops all further seeding and leaves GAEntidade null.
-                ep = (EParametros) eg.saveOrUpdatePojo(ep);
+                ep = eg.saveOrUpdatePojo(ep);
 
                 if (ep != null) {
                     ParametroSistema.GAEntidade = ep;
@@ -100,7 +101,7 @@ public class Identificacao extends javax.swing.JFrame {
                     el.setLote("Lote 01");
                     // The lot is reassigned to the saved instance so the items below reference the
                     // persisted lot.
-                    el = (ELotes) eg.saveOrUpdatePojo(el);
+                    el = eg.saveOrUpdatePojo(el);
 
                     ELoteItem eli = new ELoteItem();
                     eli.setCodProduto(1);
@@ -131,7 +132,7 @@ public class Identificacao extends javax.swing.JFrame {
                     el.setCodLote(2);
                     el.setNumeroSeq(2);
                     el.setLote("Lote 02");
-                    el = (ELotes) eg.saveOrUpdatePojo(el);
+                    el = eg.saveOrUpdatePojo(el);
 
                     eli = new ELoteItem();
                     eli.setCodProduto(3);
@@ -405,7 +406,7 @@ public class Identificacao extends javax.swing.JFrame {
                 EPersistenciaUtil.getInstance().closeALL();
             }
 
-            ParametroSistema.GAEntidade = (EParametros) eg.getPojo(EParametros.class, 1);
+            ParametroSistema.GAEntidade = eg.getPojo(EParametros.class, 1);
             Empresa.setText(ParametroSistema.GAEntidade.getEntidade());
 
             //Se a cotação não existe e se licitação existe

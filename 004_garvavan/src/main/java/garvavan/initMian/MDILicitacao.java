@@ -641,7 +641,7 @@ public class MDILicitacao extends javax.swing.JFrame
 	    			// ParametroSistema.GAEntidade see the managed copy. A null result means the
 	    			// save failed; in that case the global keeps its instance, the DAO log text
 	    			// becomes the message and no items are written.
-	    			EParametros FvaParametros = (EParametros)eg.saveOrUpdatePojo(ParametroSistema.GAEntidade);
+	    			EParametros FvaParametros = eg.saveOrUpdatePojo(ParametroSistema.GAEntidade);
 	                if(FvaParametros!=null)
 	                {
 	                	ParametroSistema.GAEntidade = FvaParametros;
@@ -653,7 +653,7 @@ public class MDILicitacao extends javax.swing.JFrame
 	                	for(int i=0; i<itemList.size(); i++)
 	                	{
 	                		item = itemList.get(i);
-	                		item = (ELoteItem)eg.saveOrUpdatePojo(EPersistenciaUtil.getInstance().getEntityManager(),item);
+	                		item = eg.saveOrUpdatePojo(EPersistenciaUtil.getInstance().getEntityManager(),item);
 	                		if(item==null)
 	                			FvaRetorno=false;
 	                	}
@@ -739,7 +739,7 @@ public class MDILicitacao extends javax.swing.JFrame
 		// suggestions stay on screen.
 		try
 		{
-			List<ELotes> merged = (List<ELotes>)eg.getPureList(0,30,ELotes.class,"select e from ELotes e where lower(e.lote) like ?1 order by e.lote",new Object[]{Lote.getText().trim().toLowerCase()+"%"});
+			List<ELotes> merged = eg.getPureList(0,30,ELotes.class,"select e from ELotes e where lower(e.lote) like ?1 order by e.lote",new Object[]{Lote.getText().trim().toLowerCase()+"%"});
 			ListaEntidade.clear();
 			ListaEntidade.addAll(merged); 
 		}

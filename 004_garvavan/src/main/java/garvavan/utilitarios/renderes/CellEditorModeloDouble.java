@@ -59,6 +59,6 @@ public class CellEditorModeloDouble extends DefaultCellEditor {
 
         // Returns the text passed through ValidarValor.getDouble as plain decimal text ("1.234,5"
         // gives "1234.5"), which the table binding converts to the bound BigDecimal.
-        return (Object) String.valueOf(ValidarValor.getDouble(text.getText()));
+        return String.valueOf(ValidarValor.getDouble(text.getText()));
     }
 }

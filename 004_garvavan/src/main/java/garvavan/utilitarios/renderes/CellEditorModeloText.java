@@ -54,6 +54,6 @@ public class CellEditorModeloText extends DefaultCellEditor {
      */
     public Object getCellEditorValue() {
 
-        return (Object) (text.getText());
+        return text.getText();
     }
 }
