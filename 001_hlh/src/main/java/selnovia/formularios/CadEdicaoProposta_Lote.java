@@ -495,7 +495,7 @@ public class CadEdicaoProposta_Lote  extends javax.swing.JInternalFrame{
                     // saveOrUpdatePojo returns null on failure. When that happens, the DAO log is
                     // added to the message and the whole save is marked as failed, but the loop
                     // still goes through the remaining rows.
-                    preco=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), preco);
+                    preco=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), preco);
                     
                     if(preco==null)
                     {

@@ -653,7 +653,7 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
                     // A null return from saveOrUpdatePojo marks that item as failed; the loop
                     // still goes on through the remaining items so that every DAO error is
                     // gathered into the message.
-                    preco=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(),preco);
+                    preco=gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(),preco);
                     if(preco==null)
                     {
                         FvaSucesso=false;
@@ -899,7 +899,7 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
                     // readjusted one before the item is saved.
                     preco.setValorUnitario(preco.getValorUnitarioL());
                     ValorTN+=preco.getValorUnitario().doubleValue()*preco.getQtde().doubleValue();
-                    preco=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(),preco);
+                    preco=gd.saveOrUpdatePojo(hlh.licitacao.plicitacao.PPersistenciaUtil.getInstance().getEntityManager(),preco);
                     if(preco==null)
                     {
                         FvaSucesso=false;

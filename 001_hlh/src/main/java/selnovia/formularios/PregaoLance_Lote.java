@@ -921,7 +921,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                     classificacaoList.get(pclote.getNClassificacao()).setAprovado(true);
                     classificacaoList.get(pclote.getNClassificacao()).setSituacaoDetalhe("");
                     PLoteClassificacao plcn=classificacaoList.get(pclote.getNClassificacao());
-                    plcn=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plcn);
+                    plcn=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plcn);
                     if(plcn==null){
                         PPersistenciaUtil.getInstance().rollbackTransaction();
                         JOptionPane.showMessageDialog(this, "Ocorreu um erro ao tentar salvar dados. Erro: "+gd.getLogDAO());
@@ -970,7 +970,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                 for(PLicitacaoPrecoItem ppxf : ListaFXP){                    
                     ppxf.setValorUnitario(BigDecimal.valueOf(ValidarValor.getArredondamento(ppxf.getValorUnitario().doubleValue()*FvaPercentual, 2)));
                     ppxf.setValorUnitarioL(ppxf.getValorUnitario());
-                    ppxf=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
+                    ppxf=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
                     if(ppxf==null){
                         FvaSucesso=false;
                     }
@@ -1000,7 +1000,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                FvaValorProposta=pclote.getValorProposta();
             }
             pll.setValor(BigDecimal.valueOf(FvaValorTotal));
-            pll=(PLanceLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);            
+            pll=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);            
             if(pll!=null){
                 // An active supplier who bids takes rank 1 and becomes approved with 0%. Every
                 // stored total is reset to the new value.
@@ -1015,7 +1015,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                     pclote.setValorProposta(FvaValorProposta);
                     pclote.setValorAprovada(FvaValorProposta);
                 }
-                pclote=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pclote);            
+                pclote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pclote);            
                 if(pclote==null){
                     FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";               
                     FvaSucesso=false;
@@ -1032,7 +1032,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                             }
                             lote.setAprovado(false);
                             lote.setPercentual(((lote.getValorTotalApurado()*100)/FvaValorBase)-100);
-                            lote=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
+                            lote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
                             if(lote==null){
                                 FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
                                 FvaSucesso=false;
@@ -1123,7 +1123,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                 lote.setAprovado(false);
                                 lote.setPercentual(((lote.getValorTotalApurado()*100)/FvaValorBase)-100);
                             }
-                            lote=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
+                            lote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
                             if(lote==null){
                                 FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
                                 FvaSucesso=false;
@@ -1154,7 +1154,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                             for(PLicitacaoPrecoItem ppxf : ListaFXP){                    
                                 ppxf.setValorUnitario(BigDecimal.valueOf(ValidarValor.getArredondamento(ppxf.getValorUnitario().doubleValue()/FvaPercentual,3)));                                
                                 ppxf.setValorUnitarioL(ppxf.getValorUnitario());
-                                ppxf=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
+                                ppxf=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
                                 if(ppxf==null){
                                     FvaSucesso=false;
                                 }
@@ -1165,7 +1165,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                 PLicitacaoPrecoItem ppxfI=ppxf.getPrecoItem();
                                 ppxfI.setValorUnitario(ppxfI.getValorUnitarioO());
                                 ppxfI.setValorUnitarioL(ppxfI.getValorUnitario());
-                                ppxfI=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
+                                ppxfI=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
                                 if(ppxfI==null){
                                     FvaSucesso=false;
                                 }
@@ -1214,7 +1214,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                             pcloteLance.setPercentual(0.0); 
                         }
                     }
-                   pcloteLance=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pcloteLance);            
+                   pcloteLance=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pcloteLance);            
                    if(pcloteLance==null){
                         FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";               
                         FvaSucesso=false;
@@ -1239,7 +1239,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                     loteCL.setSituacaoProcesso(true);
                     loteCL.setNClassificacao(1); 
                     loteCL.setSituacaoDetalhe("");
-                    loteCL=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), loteCL);            
+                    loteCL=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), loteCL);            
                     if(loteCL!=null){                   
                         double FvaPercentual=1;
                         Double FvaValorTotal=0.0;
@@ -1255,7 +1255,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                             List<PLicitacaoPrecoItem> ListaFXP=BasePesquisa.getListaPrecoItemLote(plote.getLicitacao().getCodigo(),plote.getCodigo(), pcloteLance.getFornecedor().getCodigo());
                             for(PLicitacaoPrecoItem ppxf : ListaFXP){                    
                                 ppxf.setValorUnitario(BigDecimal.valueOf(ValidarValor.getArredondamento(ppxf.getValorUnitario().doubleValue()/FvaPercentual,3)));                                
-                                ppxf=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
+                                ppxf=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
                                 if(ppxf==null){
                                     FvaSucesso=false;
                                 }
@@ -1266,7 +1266,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                 PLicitacaoPrecoItem ppxfI=ppxf.getPrecoItem();
                                 ppxfI.setValorUnitario(ppxfI.getValorUnitarioO());
                                 ppxfI.setValorUnitarioL(ppxfI.getValorUnitario());
-                                ppxfI=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
+                                ppxfI=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxfI);
                                 if(ppxfI==null){
                                     FvaSucesso=false;
                                 }
@@ -1302,7 +1302,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                         // approved.
                         pcloteLance.setNClassificacao(2);
                         pcloteLance.setAprovado(false);
-                        pcloteLance=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pcloteLance);            
+                        pcloteLance=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pcloteLance);            
                         if(pcloteLance==null){
                             FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";               
                             FvaSucesso=false;
@@ -1317,7 +1317,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                     lote.setNClassificacao(FvaContador);
                                     lote.setAprovado(false);
                                     lote.setPercentual(((lote.getValorTotalApurado()*100)/FvaValorBase)-100);
-                                    lote=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
+                                    lote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
                                     if(lote==null){
                                         FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
                                         FvaSucesso=false;
@@ -1386,8 +1386,7 @@ public class PregaoLance_Lote extends JInternalFrame{
      */
     private void btNegociadoActionPerformed(ActionEvent evt) {                                            
        try {
-            // A return value of 0 is JOptionPane.YES_OPTION.
-            if(JOptionPane.showConfirmDialog(this,"Deseja realmente finalizar a negociação para o lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)==0){                            
+            if(JOptionPane.showConfirmDialog(this,"Deseja realmente finalizar a negociação para o lote selecionado?","CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)==JOptionPane.YES_OPTION){                            
                 // These are the same conditions that showed the tie-break panel, plus the opt-out
                 // checkbox.
                 if(classificacaoList.size()>1 
@@ -1425,7 +1424,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                 for(PLicitacaoPrecoItem ppxf : ListaFXP){                    
                                     ppxf.setValorUnitario(BigDecimal.valueOf(ValidarValor.getArredondamento(ppxf.getValorUnitario().doubleValue()*FvaPercentual, 2)));
                                     ppxf.setValorUnitarioL(ppxf.getValorUnitario());
-                                    ppxf=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
+                                    ppxf=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), ppxf);
                                     if(ppxf==null){
                                         FvaSucesso=false;
                                     }
@@ -1448,7 +1447,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                    FvaValorProposta=pcloten.getValorProposta();
                                 }
                                 pll.setValor(BigDecimal.valueOf(FvaValorTotal));
-                                pll=(PLanceLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);            
+                                pll=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);            
                                 if(pll!=null){
                                     pcloten.setValorTotalApurado(FvaValorTotal);
                                     pcloten.setNClassificacao(1);
@@ -1463,7 +1462,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                     // entry, marked "Lance de desempate".
                                     pcloten.setSituacaoProcesso(true);
                                     pcloten.setSituacaoDetalhe("Lance de desempate");
-                                    pcloten=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pcloten);            
+                                    pcloten=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pcloten);            
                                     if(pcloten!=null){
                                         Double FvaValorBase=pcloten.getValorTotalApurado();    
                                         int NC=1;
@@ -1477,7 +1476,7 @@ public class PregaoLance_Lote extends JInternalFrame{
                                                 lote.setNClassificacao(NC);
                                                 lote.setAprovado(false);
                                                 lote.setPercentual(((lote.getValorTotalApurado()*100)/FvaValorBase)-100);
-                                                lote=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
+                                                lote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), lote);            
                                                 if(lote==null){
                                                     FvaMensagem=FvaMensagem+gd.getLogDAO()+"\n";
                                                     FvaSucesso=false;
