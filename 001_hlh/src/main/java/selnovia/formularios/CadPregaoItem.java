@@ -848,7 +848,7 @@ public class CadPregaoItem extends JInternalFrame {
             // Any answer but Yes (No or closing the dialog) cancels. Otherwise all bids of the lot
             // and then the classification rows are removed in one transaction, so a failure in the
             // second step rolls the bids back too.
-            if(JOptionPane.showConfirmDialog(null,"Deseja excluir a planilha de classificação para o lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)!=JOptionPane.YES_OPTION) return;
+            if(JOptionPane.showConfirmDialog(null,"Deseja excluir a planilha de classificação para o lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION) return;
             
             PPersistenciaUtil.getInstance().beginTransaction();
             
@@ -862,7 +862,7 @@ public class CadPregaoItem extends JInternalFrame {
                     PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                     if(plote!=null) {
                         plote.setClassificado(false);
-                        plote= (PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                        plote= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                         if(plote!=null) {
                             FvaSucesso=true;
                         }else {
@@ -968,7 +968,7 @@ public class CadPregaoItem extends JInternalFrame {
        
         try {
             // Only Yes saves. No or closing the dialog leaves without saving.
-            if(JOptionPane.showConfirmDialog(null,"Deseja realmente salvar as alterações no lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_OPTION)!=JOptionPane.YES_OPTION) return;
+            if(JOptionPane.showConfirmDialog(null,"Deseja realmente salvar as alterações no lote selecionado?", "CONFIRMAÇÃO",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION) return;
              
             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
             
@@ -987,7 +987,7 @@ public class CadPregaoItem extends JInternalFrame {
                     plote.setStatus(5);
                 }
                 
-                plote= (PLicitacaoLote)gd.saveOrUpdatePojo(plote);
+                plote= gd.saveOrUpdatePojo(plote);
                 
                 if(plote==null) {
                     JOptionPane.showMessageDialog(this,gd.getLogDAO());
@@ -1109,9 +1109,9 @@ public class CadPregaoItem extends JInternalFrame {
                     
                     PPersistenciaUtil.getInstance().beginTransaction();
                     
-                    PL1= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
+                    PL1= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
                     if(PL1!=null) {
-                        PL2= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
+                        PL2= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
                         if(PL2!=null) {
                             PPersistenciaUtil.getInstance().commitTransaction();
                         }
@@ -1155,9 +1155,9 @@ public class CadPregaoItem extends JInternalFrame {
                     
                     PPersistenciaUtil.getInstance().beginTransaction();
                     
-                    PL1= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
+                    PL1= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
                     if(PL1!=null) {
-                        PL2= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
+                        PL2= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
                         if(PL2!=null) {
                             PPersistenciaUtil.getInstance().commitTransaction();
                         }
@@ -1201,7 +1201,7 @@ public class CadPregaoItem extends JInternalFrame {
                              PLicitacaoPrecoItem plpi= gd.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.fornecedor.codigo=?2 and e.produto.codigo=?3", PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                              if(plpi!=null) {
                                  plpi.setCodStatusItem(1);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) FvaSucesso=false;
                              }
                          }
@@ -1217,7 +1217,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     plc.setAprovado(true);
                                 }
                                 plc.setNClassificacao(i);
-                                plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
+                                plc= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
                                  if(plc==null) {
                                      FvaSucesso=false;
                                      break;
@@ -1232,7 +1232,7 @@ public class CadPregaoItem extends JInternalFrame {
                                  PL1.setStatusDetalhe("INEXEQUIVEL");
                                  PL1.setStatusProcesso(15);
                                  
-                                 PL1= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
+                                 PL1= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
                                  if(PL1!=null) {
                                      PPersistenciaUtil.getInstance().commitTransaction();
                                      classificacaoList.clear();
@@ -1269,7 +1269,7 @@ public class CadPregaoItem extends JInternalFrame {
                              PLicitacaoPrecoItem plpi= gd.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.fornecedor.codigo=?2 and e.produto.codigo=?3", PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                              if(plpi!=null) {
                                  plpi.setCodStatusItem(1);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) FvaSucesso=false;
                              }
                          }
@@ -1293,7 +1293,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                                     if(plote!=null) {
                                         plote.setClassificado(false);
-                                        plote= (PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                        plote= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                         if(plote!=null) {
                                             FvaSucesso=true;
                                         }else {
@@ -1356,7 +1356,7 @@ public class CadPregaoItem extends JInternalFrame {
                              PLicitacaoPrecoItem plpi= gd.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.fornecedor.codigo=?2 and e.produto.codigo=?3", PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                              if(plpi!=null) {
                                  plpi.setCodStatusItem(0);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) FvaSucesso=false;
                              }
                          }
@@ -1377,7 +1377,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                                     if(plote!=null) {
                                         plote.setClassificado(false);
-                                        plote= (PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                        plote= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                         if(plote!=null) {
                                             FvaSucesso=true;
                                         }else {
@@ -1419,7 +1419,7 @@ public class CadPregaoItem extends JInternalFrame {
                              PLicitacaoPrecoItem plpi= gd.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.fornecedor.codigo=?2 and e.produto.codigo=?3", PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                              if(plpi!=null) {
                                  plpi.setCodStatusItem(0);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) {
                                      FvaSucesso=false;
                                      break;
@@ -1445,7 +1445,7 @@ public class CadPregaoItem extends JInternalFrame {
                                      plc.setAprovado(false);
                                      plc.setSituacaoProcesso(false);
                                  }
-                                 plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
+                                 plc= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
                                  if(plc==null) {
                                      FvaSucesso=false;
                                      break;
@@ -1496,7 +1496,7 @@ public class CadPregaoItem extends JInternalFrame {
                              PLicitacaoPrecoItem plpi= gd.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.fornecedor.codigo=?2 and e.produto.codigo=?3", PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                              if(plpi!=null) {
                                  plpi.setCodStatusItem(0);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) FvaSucesso=false;
                              }
                          }
@@ -1517,7 +1517,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                                     if(plote!=null) {
                                         plote.setClassificado(false);
-                                        plote= (PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                        plote= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                         if(plote!=null) {
                                             FvaSucesso=true;
                                         }else {
@@ -1560,7 +1560,7 @@ public class CadPregaoItem extends JInternalFrame {
                              PLicitacaoPrecoItem plpi= gd.getPurePojoUnique(PPersistenciaUtil.getInstance().getEntityManager(), PLicitacaoPrecoItem.class, "select e from PLicitacaoPrecoItem e where e.licitacao.codigo=?1 and e.fornecedor.codigo=?2 and e.produto.codigo=?3", PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                              if(plpi!=null) {
                                  plpi.setCodStatusItem(0);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) {
                                      FvaSucesso=false;
                                      break;
@@ -1583,7 +1583,7 @@ public class CadPregaoItem extends JInternalFrame {
                                      NC++;
                                      plc.setNClassificacao(NC);
                                  }
-                                 plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
+                                 plc= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
                                  if(plc==null) {
                                      FvaSucesso=false;
                                      break;
@@ -1603,7 +1603,7 @@ public class CadPregaoItem extends JInternalFrame {
                                  }else {
                                      plc.setAprovado(false);
                                  }
-                                 plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
+                                 plc= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
                                  if(plc==null) {
                                      FvaSucesso=false;
                                      break;
@@ -1658,7 +1658,7 @@ public class CadPregaoItem extends JInternalFrame {
                                  // Item status 10 marks an inabilitação after the bids. It becomes
                                  // classification status 25 on the next classification.
                                  plpi.setCodStatusItem(10);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) FvaSucesso=false;
                              }
                          }
@@ -1690,7 +1690,7 @@ public class CadPregaoItem extends JInternalFrame {
                                      contador++;
                                      plc.setNClassificacao(contador);
                                  }
-                                 plc= (PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
+                                 plc= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plc);
                                  if(plc==null) {
                                      FvaSucesso=false;
                                      break;
@@ -1725,7 +1725,7 @@ public class CadPregaoItem extends JInternalFrame {
                                  // Before bids, item status 5 is used. It becomes classification
                                  // status 20, which later blocks removal by the after-bids path.
                                  plpi.setCodStatusItem(5);
-                                 plpi= (PLicitacaoPrecoItem) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
+                                 plpi= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), plpi);
                                  if(plpi==null) FvaSucesso=false;
                              }
                          }
@@ -1746,7 +1746,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                                     if(plote!=null) {
                                         plote.setClassificado(false);
-                                        plote= (PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                        plote= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                         if(plote!=null) {
                                             FvaSucesso=true;
                                         }else {
@@ -2022,7 +2022,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     }else liX.setQtdeProposta(BigDecimal.ZERO);
                                 }
 
-                                liX= (PLicitacaoItemXPrecoFornecedor) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),liX);
+                                liX= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),liX);
                                 if(liX==null) {
                                     System.out.println("Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO());
                                     FvaSucesso=false;
@@ -2152,7 +2152,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     loc.setStatusProcesso(FvaStatusProcesso);
                                     loc.setComplemento(FvaComplemento);
                                     
-                                    loc=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loc);
+                                    loc=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loc);
                                     if(loc==null) {
                                         System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
                                         FvaSucesso=false;
@@ -2224,7 +2224,7 @@ public class CadPregaoItem extends JInternalFrame {
                                                 // base of zero gives infinity or NaN.
                                                 loteClass.setPercentual((((loteClass.getValorTotalApurado()*100)/FvaValorBase)-100));
                                             }
-                                            loteClass=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
+                                            loteClass=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                                             if(loteClass==null) {
                                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
                                                 FvaSucesso=false;
@@ -2310,7 +2310,7 @@ public class CadPregaoItem extends JInternalFrame {
                                                 }
                                             }
                                             
-                                            loteClass=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
+                                            loteClass=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                                             if(loteClass==null) {
                                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
                                                 FvaSucesso=false;
@@ -2337,7 +2337,7 @@ public class CadPregaoItem extends JInternalFrame {
                                         FvaNClassificacao++;   
                                         loteClass.setNClassificacao(FvaNClassificacao);
                                         loteClass.setClassificado(false);
-                                        loteClass=(PLoteClassificacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
+                                        loteClass=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                                         if(loteClass==null) {
                                             System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
                                             FvaSucesso=false;
@@ -2350,10 +2350,10 @@ public class CadPregaoItem extends JInternalFrame {
                     //Atualizar Licitação
                         pli.setLicitacaoBalizada(true);
                         pli.setDataApuracao(Data.getDateTimeSQL(DataApuracao.getText()));
-                        pli= (PLicitacao) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pli);
+                        pli= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pli);
                         if(pli!=null) {
                             plote.setClassificado(true);
-                            plote= (PLicitacaoLote) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                            plote= gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                             if(plote==null) {
                                 FvaSucesso=false;
                                 FvaMensagem+= gd.getLogDAO()+"\n";
@@ -2385,7 +2385,7 @@ public class CadPregaoItem extends JInternalFrame {
                                     pll.setValor(pclote.getValorUnitario());
                                     pll.setValorAnt(pclote.getValorUnitario());
                                     pll.setTipoLance(0);
-                                    pll=(PLanceLote) gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);
+                                    pll=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(), pll);
                                     if(pll==null) {
                                         System.out.println("[ ERRO PLL ] "+gd.getLogDAO());
                                         FvaSucesso=false;

@@ -20,6 +20,7 @@ import garvavan.utilitarios.ValidarValor;
 import selnovia.utilitarios.VisualizaRelatorio;
 
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -62,8 +63,8 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         this.setBounds((screenSize.width-this.getWidth())/2, 0, this.getWidth(), this.getHeight());
         // Configuração do ENTER como TAB
-        ControleTeclado.setConfigTeclado(getFocusTraversalKeys(0));
-        setFocusTraversalKeys(0, ControleTeclado.getControleEnter());
+        ControleTeclado.setConfigTeclado(getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS));
+        setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, ControleTeclado.getControleEnter());
         
         BarraProgresso.setVisible(false);
         
@@ -899,7 +900,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                     // Clearing readequado goes with restoring the original prices below, so a
                     // later readequation starts from the original proposal.
                     plote.setReadequado(false);
-                    plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                    plote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                     if (plote != null){
                         FvaSucesso=true;
                         // INICIO ==> Restaurar valor original para preço
@@ -1040,7 +1041,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                     plote.setStatus(5);
                 }
                 
-                plote=(PLicitacaoLote)gd.saveOrUpdatePojo(plote);
+                plote=gd.saveOrUpdatePojo(plote);
                 if (plote==null){
                     JOptionPane.showMessageDialog(this, gd.getLogDAO());
                 }else{
@@ -1135,9 +1136,9 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                     PL2.setNClassificacao(nclass);
                     PL2.setAprovado(nclassap);
                     PPersistenciaUtil.getInstance().beginTransaction();
-                    PL1 = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
+                    PL1 = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
                     if (PL1!=null){
-                        PL2 = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
+                        PL2 = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
                         if (PL2!=null){
                             PPersistenciaUtil.getInstance().commitTransaction();
                         }
@@ -1180,9 +1181,9 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                     PL2.setNClassificacao(nclass);
                     PL2.setAprovado(nclassap);
                     PPersistenciaUtil.getInstance().beginTransaction();
-                    PL1 = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
+                    PL1 = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
                     if (PL1!=null){
-                        PL2 = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
+                        PL2 = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL2);
                         if (PL2!=null){
                             PPersistenciaUtil.getInstance().commitTransaction();
                         }
@@ -1229,7 +1230,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                             if (plpi!=null){
                                 plpi.setCodStatusItem(1);
-                                plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                                plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                                 if (plpi==null){
                                     FvaSucesso=false;
                                 }
@@ -1248,7 +1249,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     plc.setAprovado(true);
                                 }
                                 plc.setNClassificacao(i);
-                                plc = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
+                                plc = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
                                 if (plc==null){
                                     FvaSucesso=false;
                                     break;
@@ -1262,7 +1263,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 PL1.setNClassificacao(classificacaoList.size());
                                 PL1.setStatusDetalhe("INEXEQUIVEL");
                                 PL1.setStatusProcesso(15);
-                                PL1 = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
+                                PL1 = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),PL1);
                                 if (PL1!=null){
                                     PPersistenciaUtil.getInstance().commitTransaction();
                                     classificacaoList.clear();
@@ -1293,7 +1294,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                             if (plpi!=null){
                                 plpi.setCodStatusItem(1);
-                                plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                                plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                                 if (plpi==null){
                                     FvaSucesso=false;
                                 }
@@ -1321,7 +1322,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                                 if (plote != null){
                                     plote.setClassificado(false);
-                                    plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                    plote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                     if (plote != null){
                                         FvaSucesso=true;
                                     }else{
@@ -1388,7 +1389,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                         if (plpi!=null){
                             plpi.setCodStatusItem(0);
-                            plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                            plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                             if (plpi==null){
                                 FvaSucesso=false;
                                 break;
@@ -1411,7 +1412,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 plc.setAprovado(false);
                                 plc.setSituacaoProcesso(false);
                             }
-                            plc = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
+                            plc = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
                             if (plc==null){
                                 FvaSucesso=false;
                                 break;
@@ -1442,7 +1443,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                         if (plpi!=null){
                             plpi.setCodStatusItem(0);
-                            plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                            plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                             if (plpi==null){
                                 FvaSucesso=false;
                             }
@@ -1467,7 +1468,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                             if (plote != null){
                                 plote.setClassificado(false);
-                                plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                plote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                 if (plote != null){
                                     FvaSucesso=true;
                                 }else{
@@ -1526,7 +1527,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                             if (plpi!=null){
                                 plpi.setCodStatusItem(10);
-                                plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                                plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                                 if (plpi==null){
                                     FvaSucesso=false;
                                 }
@@ -1559,7 +1560,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     contador++;
                                     plc.setNClassificacao(contador);
                                 }
-                                plc = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
+                                plc = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
                                 if (plc==null){
                                     FvaSucesso=false;
                                     break;
@@ -1590,7 +1591,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                             if (plpi!=null){
                                 plpi.setCodStatusItem(5);
-                                plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                                plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                                 if (plpi==null){
                                     FvaSucesso=false;
                                 }
@@ -1614,7 +1615,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                                 if (plote != null){
                                     plote.setClassificado(false);
-                                    plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                    plote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                     if (plote != null){
                                         FvaSucesso=true;
                                     }else{
@@ -1674,7 +1675,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                             if (plpi!=null){
                                 plpi.setCodStatusItem(0);
-                                plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                                plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                                 if (plpi==null){
                                     FvaSucesso=false;
                                     break;
@@ -1694,7 +1695,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     NC++;
                                     plc.setNClassificacao(NC);
                                 }
-                                plc = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
+                                plc = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
                                 if (plc==null){
                                     FvaSucesso=false;
                                     break;
@@ -1714,7 +1715,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                     plc.setAprovado(true);
                                 else
                                     plc.setAprovado(false);
-                                plc = (PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
+                                plc = gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plc);
                                 if (plc==null){
                                     FvaSucesso=false;
                                     break;
@@ -1748,7 +1749,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 PL1.getLicitacao().getCodigo(), PL1.getFornecedor().getCodigo(), listaItem.get(i).getProduto().getCodigo());
                         if (plpi!=null){
                             plpi.setCodStatusItem(0);
-                            plpi=(PLicitacaoPrecoItem)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
+                            plpi=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plpi);
                             if (plpi==null){
                                 FvaSucesso=false;
                             }
@@ -1772,7 +1773,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             PLicitacaoLote plote= BasePesquisa.getLote(ValidarValor.getInt(CodPregao.getText()), ValidarValor.getInt(CodLote.getText()));
                             if (plote != null){
                                 plote.setClassificado(false);
-                                plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                                plote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                                 if (plote != null){
                                     FvaSucesso=true;
                                 }else{
@@ -2067,7 +2068,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 liX.setQtdeProposta(BigDecimal.ZERO);
                             }
 
-                            liX=(PLicitacaoItemXPrecoFornecedor)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),liX);
+                            liX=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),liX);
                             if (liX==null){
                                 System.out.println("Ocorreu um erro ao tentar salvar liX. Erro: "+gd.getLogDAO());
                                 FvaSucesso=false;
@@ -2177,7 +2178,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                         loc.setValorProposta(FvaTotalProposta);
                         loc.setValorAprovada(FvaTotalProposta);
                         loc.setStatusProcesso(FvaStatusProcesso);
-                        loc=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loc);
+                        loc=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loc);
                         if (loc==null){
                             System.out.println("Ocorreu um erro ao tentar salvar lote classificado. Erro: "+gd.getLogDAO());
                             FvaSucesso=false;
@@ -2234,7 +2235,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 // NaN value.
                                 loteClass.setPercentual(((loteClass.getValorTotalApurado()*100)/(FvaValorBase))-100);
                             }
-                            loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
+                            loteClass=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                             if (loteClass==null){
                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
                                 FvaSucesso=false;
@@ -2320,7 +2321,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                                 }
                             }
                                       
-                            loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
+                            loteClass=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                             if (loteClass==null){
                                 System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
                                 FvaSucesso=false;
@@ -2340,7 +2341,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                         FvaNClassificacao++;
                         loteClass.setNClassificacao(FvaNClassificacao);
                         loteClass.setClassificado(false);
-                        loteClass=(PLoteClassificacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
+                        loteClass=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),loteClass);
                         if (loteClass==null){
                             System.out.println("Erro ao gravar llc: "+gd.getLogDAO());
                             FvaSucesso=false;
@@ -2354,10 +2355,10 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 // of either one, like any failed save above, clears FvaSucesso.
                 pli.setLicitacaoBalizada(true);  
                 pli.setDataApuracao(Data.getDateTimeSQL(DataApuracao.getText()));
-                pli=(PLicitacao)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pli);
+                pli=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pli);
                 if (pli!=null){
                     plote.setClassificado(true);
-                    plote=(PLicitacaoLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
+                    plote=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),plote);
                     if (plote==null){
                         FvaSucesso=false;
                         FvaMensagem+=gd.getLogDAO()+"\n";
@@ -2384,7 +2385,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                             pll.setTipoValor(0);
                             pll.setValor(BigDecimal.valueOf(pclote.getValorTotalApurado()));
                             pll.setValorAnt(BigDecimal.valueOf(pclote.getValorTotalApurado()));
-                            pll=(PLanceLote)gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pll);
+                            pll=gd.saveOrUpdatePojo(PPersistenciaUtil.getInstance().getEntityManager(),pll);
                             if (pll==null){
                                 System.out.println("[ ERRO PLL ] "+gd.getLogDAO());
                                 FvaSucesso=false;
