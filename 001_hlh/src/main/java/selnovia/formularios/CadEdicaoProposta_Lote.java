@@ -93,8 +93,8 @@ public class CadEdicaoProposta_Lote  extends javax.swing.JInternalFrame{
        java.beans.PropertyChangeListener pcl =
          new java.beans.PropertyChangeListener() {
              public void propertyChange(java.beans.PropertyChangeEvent pce) {
-                 if (isVisible() && (pce.getPropertyName().equals("value") ||
-                      pce.getPropertyName().equals("inputValue"))) {
+                 if (isVisible() && (pce.getPropertyName().equals(javax.swing.JOptionPane.VALUE_PROPERTY) ||
+                      pce.getPropertyName().equals(javax.swing.JOptionPane.INPUT_VALUE_PROPERTY))) {
                      try {
                          setClosed(true);
                      } catch ( java.beans.PropertyVetoException ex) {System.out.println("Erro de ignored: "+ex);}

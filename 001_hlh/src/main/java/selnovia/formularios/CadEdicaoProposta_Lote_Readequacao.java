@@ -99,8 +99,8 @@ public class CadEdicaoProposta_Lote_Readequacao extends javax.swing.JInternalFra
             public void propertyChange(java.beans.PropertyChangeEvent event) {
                 // Only a "value" or "inputValue" change on the option pane counts as a choice;
                 // Finalizar sets the value, which routes closing through this listener.
-                if (isVisible() && (event.getPropertyName().equals("value") ||
-                        event.getPropertyName().equals("inputValue"))) {
+                if (isVisible() && (event.getPropertyName().equals(JOptionPane.VALUE_PROPERTY) ||
+                        event.getPropertyName().equals(JOptionPane.INPUT_VALUE_PROPERTY))) {
                     try
                     {
                         //Responde à escolha da opção no JOptionPane.
