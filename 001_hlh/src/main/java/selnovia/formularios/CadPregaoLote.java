@@ -2032,7 +2032,7 @@ public class CadPregaoLote extends javax.swing.JInternalFrame {
                 List <PLicitacaoPrecoItem> ListaPreco = BasePesquisa.getListaPrecoItemLote(pli.getCodigo(), plote.getCodigo());
                 FvaTotalMaximo=ListaPreco.size();
                 // The maximum is doubled while the work total is still growing, so the bar cannot
-                // fill before the later phases are counted. At line 2067 the maximum is set to the
+                // fill before the later phases are counted. Further down the maximum is set to the
                 // running total itself.
                 BarraProgresso.setMaximum(FvaTotalMaximo+FvaTotalMaximo);
                 for (PLicitacaoPrecoItem preco:ListaPreco){
