@@ -41,7 +41,7 @@ public class Conexao {
                 while(rs.next()){
                     try{
                         // getRow() is 1-based, so row 1 goes to index 0. A null value in the
-                        // column is skipped, leaving that slot null.
+                        // column leaves that slot null.
                         listaBD[rs.getRow()-1] = rs.getString(1);
                     }catch(Exception e){
                         
